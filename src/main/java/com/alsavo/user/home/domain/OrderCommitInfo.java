@@ -1,0 +1,4 @@
+package com.alsavo.user.home.domain;
+
+public class OrderCommitInfo {
+}
