@@ -12,7 +12,7 @@ public class AppConfig {
     public static String APP_VERSON = "1.0.0";
 
 
-    private static String BASE_URL = "http://www.shop-api.example/index.php/Api/";
+    public static String BASE_URL = "http://www.shop-api.example/index.php/Api/";
 
     public static String RECHARGE_ZFB_NOTIFY_URL = BASE_URL + "Member/alipayNotify"; //支付宝充值
     public static String RECHARGE_WX_NOTIFY_URL = BASE_URL + "Member/wXinNotify";//微信充值

@@ -1,0 +1,8 @@
+package com.normelor.yzy.frame.transformer;
+
+/**
+ * 功能：ViewPager切换效果
+ */
+public enum TransitionEffect {
+    Accordion
+}

@@ -1,0 +1,14 @@
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for the AMap 3D map SDK's BitmapDescriptorFactory (the served SDK runs no render loop
+ * here, see MapView): wraps a bitmap for a marker icon.
+ */
+public class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(bitmap);
+    }
+}
