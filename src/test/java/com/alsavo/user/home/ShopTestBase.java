@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.alsavo.user.home.config.UserManger;
 import com.alsavo.user.home.domain.UserInfo;
+import com.normelor.yzy.frame.util.AppManger;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import shop.ShopServer;
@@ -42,9 +45,15 @@ public abstract class ShopTestBase {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /** Static state outlives a test in the sandbox: the activity stack and EventBus's subscribers. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppManger.getInstance().AppExit(app);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Lets the main looper run until the condition holds (answers arrive from OkHttp's threads). */
@@ -66,8 +75,7 @@ public abstract class ShopTestBase {
 
     /** Logs the seeded account in the way LoginAty stores it. */
     protected void login() {
-        JSONObject user = server.db.getJSONArray("users").getJSONObject(0);
-        UserManger.setUserInfo(user.toJavaObject(UserInfo.class));
+        UserManger.setUserInfo(server.member("1").toJavaObject(UserInfo.class));
         UserManger.setIsLogin(true);
     }
 
