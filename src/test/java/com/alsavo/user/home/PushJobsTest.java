@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +58,7 @@ public class PushJobsTest extends ShopTestBase {
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, extras);
         assertNull(nextStarted());
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, extras);
-        assertTrue(receiverLogs().containsAll(java.util.Arrays.asList("JPush用户注册成功",
+        assertTrue(receiverLogs().containsAll(Arrays.asList("JPush用户注册成功",
                 "接受到推送下来的自定义消息", "接受到推送下来的通知", " title : 新店开业 全场满减", "用户点击打开了通知")));
 
         Intent started = nextStarted();
@@ -76,7 +78,7 @@ public class PushJobsTest extends ShopTestBase {
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"push_id\":\"1\"}");
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "not json");
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, null);
-        assertEquals(4, java.util.Collections.frequency(receiverLogs(), "用户点击打开了通知"));
+        assertEquals(4, Collections.frequency(receiverLogs(), "用户点击打开了通知"));
         assertNull(nextStarted());
     }
 }
