@@ -1,5 +1,6 @@
 package com.alsavo.user.home.ui.login;
 
+import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +14,7 @@ import com.normelor.yzy.frame.util.AppManger;
 import com.normelor.yzy.frame.util.MatchStingUtil;
 import com.normelor.yzy.frame.util.RetrofitUtils;
 import com.alsavo.user.home.R;
+import com.alsavo.user.home.config.AppConfig;
 import com.alsavo.user.home.config.UserManger;
 import com.alsavo.user.home.domain.UserInfo;
 import com.alsavo.user.home.http.RegisterLog;
@@ -171,6 +173,8 @@ public class RegistAty extends BaseAty {
                 // already sees a logged-in user.
                 UserManger.setUserInfo(userInfo);
                 UserManger.setIsLogin(true);
+                // As after login, MainAty sets the push alias for the new user.
+                sendBroadcast(new Intent(AppConfig.ACTION_LOGIN));
                 // If AppManger reports MainAty as already added, this screen returns RESULT_OK to
                 // its caller and closes. Otherwise it opens MainAty without the transition
                 // animation and closes.
