@@ -14,8 +14,6 @@ public class HotelDetail {
     private String head_pic;
     private String shop_address;
     private String service_telephone;
-    private String lat;
-    private String lng;
     private String is_collection;
     private String comment_score;
     private List<RoomBean> quan_room;
@@ -59,22 +57,6 @@ public class HotelDetail {
 
     public void setService_telephone(String service_telephone) {
         this.service_telephone = service_telephone;
-    }
-
-    public String getLat() {
-        return lat;
-    }
-
-    public void setLat(String lat) {
-        this.lat = lat;
-    }
-
-    public String getLng() {
-        return lng;
-    }
-
-    public void setLng(String lng) {
-        this.lng = lng;
     }
 
     public String getIs_collection() {

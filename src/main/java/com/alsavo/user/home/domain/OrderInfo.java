@@ -15,6 +15,7 @@ public class OrderInfo {
     private String remark;
     private String consignee;
     private String mobile;
+    private String address;
     private List<GoodsListBean> goods_list;
 
     public String getOrder_id() {
@@ -87,6 +88,14 @@ public class OrderInfo {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public List<GoodsListBean> getGoods_list() {

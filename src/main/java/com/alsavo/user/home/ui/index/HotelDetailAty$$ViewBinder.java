@@ -32,20 +32,10 @@ public class HotelDetailAty$$ViewBinder<T extends HotelDetailAty> extends BaseTo
         target.btnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress' and method 'btnClick'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress'");
     target.mTvAddress = finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.btnClick(p0);
-      }
-    });
-    view = finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone' and method 'btnClick'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'");
     target.mTvPhone = finder.castView(view, R.id.tv_phone, "field 'mTvPhone'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.btnClick(p0);
-      }
-    });
     view = finder.findRequiredView(source, R.id.tv_start_time, "field 'mTvStartTime'");
     target.mTvStartTime = finder.castView(view, R.id.tv_start_time, "field 'mTvStartTime'");
     view = finder.findRequiredView(source, R.id.tv_end_time, "field 'mTvEndTime'");

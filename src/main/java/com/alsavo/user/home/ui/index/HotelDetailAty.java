@@ -14,7 +14,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.normelor.yzy.frame.adapter.AdapterCallback;
 import com.normelor.yzy.frame.util.DateTool;
 import com.normelor.yzy.frame.util.RetrofitUtils;
-import com.normelor.yzy.frame.view.dialog.MaterialDialog;
 import com.normelor.yzy.frame.view.listview.ListViewForScrollView;
 import com.alsavo.user.home.R;
 import com.alsavo.user.home.adapter.BigRoomAdapter;
@@ -68,15 +67,10 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
     ListViewForScrollView mLvZhong;
 
     private String merchant_id;
-    private HotelDetail hotelDetail;
     /**
      * "1" when the hotel is in the user's favourites.
      */
     private String is_collection = "0";
-    /**
-     * Stays null until a non-empty service phone arrives.
-     */
-    private String phone = null;
 
     /**
      * Check-in and check-out days (epoch millis at midnight), today and tomorrow at first.
@@ -133,7 +127,7 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
         doHttp(RetrofitUtils.createApi(Merchant.class).hotelInfo(merchant_id, UserManger.getM_id()), 0);
     }
 
-    @OnClick({R.id.tv_collect, R.id.ll_pinjia, R.id.tv_address, R.id.tv_phone, R.id.rl_time})
+    @OnClick({R.id.tv_collect, R.id.ll_pinjia, R.id.rl_time})
     @Override
     public void btnClick(View view) {
         super.btnClick(view);
@@ -154,29 +148,6 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
                 Bundle pinjia = new Bundle();
                 pinjia.putString("merchant_id", merchant_id);
                 startActivity(HotelPinJiaAty.class, pinjia);
-                break;
-            case R.id.tv_address:
-                // Uses the hotel data loaded in onSuccess.
-                if (hotelDetail != null) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("lat", hotelDetail.getLat());
-                    bundle.putString("lng", hotelDetail.getLng());
-                    bundle.putString("mer_name", hotelDetail.getShop_name());
-                    bundle.putString("address", hotelDetail.getShop_address());
-                    startActivity(MerAddressAty.class, bundle);
-                }
-                break;
-            case R.id.tv_phone:
-                if (phone != null) {
-                    new MaterialDialog(this).setMDMessage("是否立即拨打酒店电话?").setMDConfirmBtnClick(new MaterialDialog
-                            .DialogBtnCallBack() {
-                        @Override
-                        public void dialogBtnOnClick() {
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-                            startActivity(intent);
-                        }
-                    }).show();
-                }
                 break;
             case R.id.rl_time:
                 Bundle bundle = new Bundle();
@@ -240,7 +211,7 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         switch (what) {
             case 0:
-                hotelDetail = AppJsonUtil.getObject(result, HotelDetail.class);
+                HotelDetail hotelDetail = AppJsonUtil.getObject(result, HotelDetail.class);
                 mIvHead.setImageURI(Uri.parse(hotelDetail.getHead_pic()));
                 mTvName.setText(hotelDetail.getShop_name());
                 mRbPinlun.setRating(Float.parseFloat(hotelDetail.getComment_score()));
@@ -250,7 +221,6 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
                     mTvPhone.setText("酒店电话:" + "暂未设置电话");
                 } else {
                     mTvPhone.setText("酒店电话:" + hotelDetail.getService_telephone());
-                    phone = hotelDetail.getService_telephone();
                 }
                 is_collection = hotelDetail.getIs_collection();
                 showCollect();

@@ -135,6 +135,16 @@ public class OrderFgt extends BaseFgt implements AdapterCallback {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Like the detail screens: later resumes (back from paying or reviewing) reload page 1.
+        if (isResume && UserManger.isLogin()) {
+            doHttp(RetrofitUtils.createApi(Order.class).orderList(UserManger.getM_id(), "1"), 0);
+        }
+        isResume = true;
+    }
+
+    @Override
     public void requestData() {
         if (UserManger.isLogin()) {
             showLoadingContentDialog();
@@ -230,8 +240,9 @@ public class OrderFgt extends BaseFgt implements AdapterCallback {
             p++;
         } else if (what == 2) {
             showToast(AppJsonUtil.getResultInfo(result).getMessage());
-            // The row's status is changed locally without reloading the list.
-            item.setStatus("6");
+            // The row's status is changed locally without reloading the list: 申请取消订单中 is
+            // "6" for goods orders and "5" for hotel orders.
+            item.setStatus(item.getType().equals("1") ? "6" : "5");
             adapter.notifyDataSetChanged();
         } else if (what == 3) {
             showToast(AppJsonUtil.getResultInfo(result).getMessage());
