@@ -8,7 +8,7 @@ import butterknife.Bind;
 
 import com.normelor.yzy.frame.util.RetrofitUtils;
 import com.alsavo.user.home.R;
-import com.alsavo.user.home.adapter.PinJiaAdapter;
+import com.alsavo.user.home.adapter.HotelPinJiaAdapter;
 import com.alsavo.user.home.config.UserManger;
 import com.alsavo.user.home.domain.PinJiaInfo;
 import com.alsavo.user.home.http.Merchant;
@@ -42,7 +42,7 @@ public class HotelPinJiaAty extends BaseToolbarAty {
     /**
      * Created on the first page-1 response and reused after that. Refreshes replace its contents.
      */
-    private PinJiaAdapter adapter;
+    private HotelPinJiaAdapter adapter;
 
     /**
      * The next page to request. It starts at 1 and grows only after a non-empty page. After page 1
@@ -124,7 +124,7 @@ public class HotelPinJiaAty extends BaseToolbarAty {
                 List<PinJiaInfo> list = AppJsonUtil.getArrayList(result,PinJiaInfo.class);
                 ptrFrame.refreshComplete();
                 if (adapter == null) {
-                    adapter = new PinJiaAdapter(this, list, R.layout.index_hotel_pinjia_item);
+                    adapter = new HotelPinJiaAdapter(this, list, R.layout.index_hotel_pinjia_item);
                     mLvData.setAdapter(adapter);
                 } else {
                     adapter.removeAll();
