@@ -273,7 +273,9 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback {
                             shopCarInfos.add(businessSortInfo);
                         }
                     }
-                    shopCarAdapter.addAll(shopCarInfos);
+                    // The sheet's rows must be this same list, so that a row removed in the sheet
+                    // also leaves the order sent by the sheet's commit.
+                    shopCarAdapter.setDatas(shopCarInfos);
                     updateDialogPrice();
                 }
 
@@ -471,14 +473,17 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback {
                 updatePrice();
                 break;
             case 2://清空购物车
-                shopCarAdapter.removeAll();
                 shopCarInfos.clear();
                 for (BusinessSortInfo info : rightAdapter.findAll()) {
                     info.setNumber(0);
                 }
                 rightAdapter.notifyDataSetChanged();
                 updatePrice();
-                updateDialogPrice();
+                // The cart sheet exists only once it has been opened on this page.
+                if (shopCarAdapter != null) {
+                    shopCarAdapter.removeAll();
+                    updateDialogPrice();
+                }
                 break;
         }
     }
@@ -492,14 +497,17 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback {
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         BusinessSortChoose businessSortChoose = AppJsonUtil.getObject(result, BusinessSortChoose.class);
         end_time = businessSortChoose.getEnd_time();
-        // An empty goods list hides both lists and the left panel. lowest_price and delivery_fee
-        // are parsed only when goods exist, because initMenu requires a non-empty list.
+        // An empty goods list hides both lists and the left panel; goods show the left panel again
+        // (the right list follows its empty view). lowest_price and delivery_fee are parsed only
+        // when goods exist, because initMenu requires a non-empty list.
         if (businessSortChoose.getGoods_list().size() == 0) {
             lv_right.setVisibility(View.GONE);
             lv_Left.setVisibility(View.GONE);
             mLlLeft.setVisibility(View.GONE);
             ll_empty.setVisibility(View.VISIBLE);
         } else {
+            lv_Left.setVisibility(View.VISIBLE);
+            mLlLeft.setVisibility(View.VISIBLE);
             lowest_price = Double.parseDouble(businessSortChoose.getLowest_price());
             delivery_fee = Double.parseDouble(businessSortChoose.getDelivery_fee());
             initGoods(initMenu(businessSortChoose.getGoods_list()));

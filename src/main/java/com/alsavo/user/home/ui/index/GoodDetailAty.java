@@ -95,6 +95,7 @@ public class GoodDetailAty extends BaseAty implements AdapterCallback {
         // The intent must carry the extras "merchant_id", "data", "goods_number", "goods_id" and
         // "info"; "goods_number" is read with equals() and "data" is used as the live cart list.
         merchant_id=getIntent().getExtras().getString("merchant_id");
+        end_time=getIntent().getExtras().getString("end_time");
         shopCarInfos=getIntent().getExtras().getParcelableArrayList("data");
         // A count other than "0" means this goods is already in the cart, so the stepper replaces
         // the add icon and starts at that count.
@@ -138,8 +139,8 @@ public class GoodDetailAty extends BaseAty implements AdapterCallback {
         mBtnNumber.setNumberButtonListener(new SelectNumberButtonBase.NumberButtonListener() {
             @Override
             public void btnNumber(String num, boolean isAdd) {
-                // A count of "0" only swaps the stepper back to the add icon here. Only a positive
-                // count replaces the cart entry below.
+                // A count of "0" swaps the stepper back to the add icon here. The cart entry is
+                // taken out below, and put back only with a positive count.
                 if(num.equals("0")){//代表已经清空完了，需要展示开始的图标
                     mIvAddCar.setVisibility(View.VISIBLE);
                     mBtnNumber.setVisibility(View.GONE);
@@ -148,13 +149,13 @@ public class GoodDetailAty extends BaseAty implements AdapterCallback {
                     mSortInfo=getIntent().getExtras().getParcelable("info");
                 }
                 mSortInfo.setNumber(Integer.parseInt(num));
-                if(mSortInfo.getNumber()>0){
-                    for (BusinessSortInfo shopCarInfo : shopCarInfos) {
-                        if(shopCarInfo.getGoods_id().equals(mSortInfo.getGoods_id())){
-                            shopCarInfos.remove(shopCarInfo);
-                            break;
-                        }
+                for (BusinessSortInfo shopCarInfo : shopCarInfos) {
+                    if(shopCarInfo.getGoods_id().equals(mSortInfo.getGoods_id())){
+                        shopCarInfos.remove(shopCarInfo);
+                        break;
                     }
+                }
+                if(mSortInfo.getNumber()>0){
                     shopCarInfos.add(mSortInfo);
                 }
                 updatePrice();
@@ -352,6 +353,14 @@ public class GoodDetailAty extends BaseAty implements AdapterCallback {
                 mTvGoodName.setText(home.getGoods_name());
                 mTvOnePrice.setText(home.getGoods_price());
                 mIvGood.setImageURI(Uri.parse(home.getGoods_picture()));
+                // The "info" extra of a goods advert carries only goods_id; the cart entry takes the
+                // name, price and picture from here.
+                if(mSortInfo==null){
+                    mSortInfo=getIntent().getExtras().getParcelable("info");
+                }
+                mSortInfo.setGoods_name(home.getGoods_name());
+                mSortInfo.setGoods_price(home.getGoods_price());
+                mSortInfo.setGoods_picture(home.getGoods_picture());
                 // This recomputes totals after the fees arrive, because the checkout state depends
                 // on lowest_price.
                 updatePrice();
