@@ -8,6 +8,7 @@ public class MessageInfo {
     private String title;
     private String content;
     private String create_time;
+    private String order_id;
 
     public String getMessage_id() {
         return message_id;
@@ -39,5 +40,13 @@ public class MessageInfo {
 
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
+    }
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
     }
 }

@@ -132,6 +132,8 @@ public class CouponAty extends BaseToolbarAty {
                                 editText.requestFocus();
                             } else {
                                 materialDialog.dismiss();
+                                // The list load muted failures; an exchange shows the server's message.
+                                isShowToast = true;
                                 showLoadingDialog(null);
                                 doHttp(RetrofitUtils.createApi(Coupon.class).exchangeCoupon(UserManger.getM_id(), editText.getText().toString().trim()), 2);
                             }

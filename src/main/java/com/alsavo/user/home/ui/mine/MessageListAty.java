@@ -109,8 +109,7 @@ public class MessageListAty extends BaseToolbarAty implements PtrHandler, LoadMo
                 } else {
                     //订单信息跳转   详情界面
                     Bundle bundle = new Bundle();
-                    // For order messages the message id is passed on as the order id.
-                    bundle.putString("order_id", list.get(position).getMessage_id());
+                    bundle.putString("order_id", list.get(position).getOrder_id());
                     startActivity(OrderDetailsAty.class, bundle);
                 }
             }
@@ -196,8 +195,8 @@ public class MessageListAty extends BaseToolbarAty implements PtrHandler, LoadMo
             list.addAll(AppJsonUtil.getArrayList(result, MessageInfo.class));
             adapter.notifyDataSetChanged();
             ptrFrame.refreshComplete();
-            // After any append the footer reports no more pages, unlike after a refresh.
-            loadMoreListViewContainer.loadMoreFinish(false, false);
+            // The footer stays ready for the next page; an empty page fails and ends the paging.
+            loadMoreListViewContainer.loadMoreFinish(false, true);
 
         }
         // Base handling runs after the list has been updated.

@@ -104,8 +104,9 @@ public class MineCollectAty extends BaseAty implements AdapterCallback {
              */
             @Override
             public int getItemViewType(int position, CollectGood collectGood) {
-                // Type "1" gives 0 and anything else gives 1. A null type throws.
-                return collectGood.getType().equals("1") ? 0 : 1;
+                // Type "1" (goods merchant) gives 1, the shop row; anything else gives 0, the hotel
+                // row. A null type throws.
+                return collectGood.getType().equals("1") ? 1 : 0;
             }
         }, this);
         listview.setAdapter(adapter);

@@ -53,8 +53,7 @@ public class MineUsPhoneAty extends BaseToolbarAty {
 
     @Override
     public void initData() {
-        // The title string is shown exactly as written.
-        mToolbar.setTitle("客服热钱");
+        mToolbar.setTitle("客服热线");
     }
 
     @Override
@@ -109,7 +108,7 @@ public class MineUsPhoneAty extends BaseToolbarAty {
         mTvServiceTime.setText(servicePhone.getHours());
         mTvEmail.setText("客服邮箱: " + servicePhone.getService_email());
         mTvAddress.setText("信箱地址: " + servicePhone.getEmail_address());
-        mTvYoubian.setText("邮编: " + servicePhone.getService_email());
+        mTvYoubian.setText("邮编: " + servicePhone.getPostcodes());
         mTvName.setText("收信人: " + servicePhone.getEmail_account());
 
         super.onSuccess(tag, call, response, what);
