@@ -141,8 +141,8 @@ public class CheckoutJobsTest extends ShopTestBase {
 
         click(commit.findViewById(R.id.tv_commit));
         Intent[] pay = new Intent[1];
-        waitUntil(() -> (pay[0] = nextStarted()) != null);
-        assertEquals(PayOrderAty.class.getName(), pay[0].getComponent().getClassName());
+        // the app's record of started screens also holds the address picker started above
+        waitUntil(() -> (pay[0] = nextStarted()) != null && pay[0].getComponent().getClassName().equals(PayOrderAty.class.getName()));
         assertEquals("1", pay[0].getStringExtra("type"));
         assertEquals("69.00", pay[0].getStringExtra("price"));
         assertTrue(commit.isFinishing());

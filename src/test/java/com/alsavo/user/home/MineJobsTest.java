@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,19 +20,13 @@ import com.alsavo.user.home.ui.mine.balance.ShouzhiMingxiAty;
 import com.alsavo.user.home.ui.order.OrderDetailsAty;
 import com.amap.api.services.core.PlatformGeocoder;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -231,7 +224,8 @@ public class MineJobsTest extends ShopTestBase {
         click(footer(lv));
         waitForToast("没有更多了");
         assertEquals("没有更多了", ((TextView) footer(lv)).getText().toString());
-        pullDown(list.findViewById(R.id.ptr_frame), () -> items(lv) == 10);
+        pull(list.findViewById(R.id.ptr_frame));
+        waitMoving(() -> items(lv) == 10);
         click(footer(lv));
         waitUntil(() -> items(lv) == 20);
     }
@@ -247,7 +241,8 @@ public class MineJobsTest extends ShopTestBase {
         server.db.getJSONArray("balance_records").add(new JSONObject().fluentPut("record_id", "8").fluentPut("m_id", "1")
                 .fluentPut("title", "退款").fluentPut("content", "订单退款").fluentPut("money", "19.00")
                 .fluentPut("symbol", "0").fluentPut("create_time", "" + System.currentTimeMillis() / 1000));
-        pullDown(statement.findViewById(R.id.ptr_frame), () -> items(lv) == 8);
+        pull(statement.findViewById(R.id.ptr_frame));
+        waitMoving(() -> items(lv) == 8);
         assertEquals("退款 +19.00", line(row(lv, 0), R.id.tv_titile, R.id.tv_money));
     }
 
@@ -293,20 +288,6 @@ public class MineJobsTest extends ShopTestBase {
      * Pulls the list down and waits for the condition: the header's scrolling posts itself until
      * the clock moves on, so the looper runs task by task while the clock steps.
      */
-    private static void pullDown(PtrFrameLayout ptr, BooleanSupplier done) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        ptr.autoRefresh();
-        long end = System.currentTimeMillis() + 10000;
-        while (!(done.getAsBoolean() && looper.getNextScheduledTaskTime().isZero())) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            if (looper.getNextScheduledTaskTime().isZero()) {
-                Thread.sleep(10);
-            } else {
-                looper.runOneTask();
-                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            }
-        }
-    }
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();

@@ -3,9 +3,6 @@ package com.alsavo.user.home;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -32,14 +29,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -47,7 +40,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 8: the orders tab and its row actions, goods and hotel order details with the courier map,
@@ -84,12 +76,7 @@ public class OrdersJobsTest extends ShopTestBase {
         list.setSelection(0);
         waitMoving(() -> list.getFirstVisiblePosition() == 0);
         PtrFrameLayout ptr = (PtrFrameLayout) list.getParent().getParent();
-        long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        for (int y = 30; y <= 600; y += 30) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 600, 0));
+        pull(ptr);
         waitMoving(() -> !ptr.isRefreshing() && count() == 10 && state(0).equals("已取消"));
 
         list.performItemClick(row(0), 0, 0);
@@ -321,18 +308,4 @@ public class OrdersJobsTest extends ShopTestBase {
         return rows.getJSONObject(rows.size() - 1);
     }
 
-    /** Like waitUntil, with the clock moving so that frames and the pull-to-refresh header's Scroller run. */
-    private static void waitMoving(BooleanSupplier condition) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10000;
-        while (!(looper.isIdle() && condition.getAsBoolean())) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            if (looper.isIdle()) {
-                Thread.sleep(20);
-            } else {
-                looper.runOneTask();
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-        }
-    }
 }

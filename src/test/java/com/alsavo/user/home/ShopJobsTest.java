@@ -9,9 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.Parcel;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -39,8 +37,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -48,9 +44,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -112,22 +105,6 @@ public class ShopJobsTest extends ShopTestBase {
     }
 
     /** A finger pulls the content down; frames then run with the clock moving (the header's Scroller). */
-    private static void pullUntil(PtrFrameLayout ptr, BooleanSupplier done) {
-        long t = SystemClock.uptimeMillis();
-        for (int y = 10; y <= 610; y += 30) {
-            int action = y == 10 ? MotionEvent.ACTION_DOWN : y < 610 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50, y, 0));
-        }
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10000;
-        while (!(looper.isIdle() && done.getAsBoolean())) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            if (!looper.isIdle()) {
-                looper.runOneTask();
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-        }
-    }
 
     @Test
     public void homeLocatesAndShowsIndex() {
@@ -161,7 +138,8 @@ public class ShopJobsTest extends ShopTestBase {
         main.findViewById(R.id.sv_data).scrollTo(0, 0);
         assertEquals(90, title.getBackground().getAlpha());
         server.db.getJSONArray("merchants").getJSONObject(0).put("shop_name", "川味小馆(新店)");
-        pullUntil(main.findViewById(R.id.ptr_frame), () -> texts(lv).contains("川味小馆(新店)"));
+        pull(main.findViewById(R.id.ptr_frame));
+        waitMoving(() -> texts(lv).contains("川味小馆(新店)"));
     }
 
     @Test
@@ -220,7 +198,8 @@ public class ShopJobsTest extends ShopTestBase {
         click(sort.findViewById(R.id.rl_tab_03));
         waitUntil(() -> texts(lv).startsWith("川味小馆"));
         server.db.getJSONArray("merchants").getJSONObject(0).put("shop_name", "川味小馆(新店)");
-        pullUntil(sort.findViewById(R.id.ptr_frame), () -> texts(lv).startsWith("川味小馆(新店)"));
+        pull(sort.findViewById(R.id.ptr_frame));
+        waitMoving(() -> texts(lv).startsWith("川味小馆(新店)"));
 
         GoodSortAty empty = Robolectric.buildActivity(GoodSortAty.class,
                 new Intent(app, GoodSortAty.class).putExtra("merchant_type_id", "99").putExtra("merchant_type_name", "空")).setup().get();
