@@ -22,6 +22,8 @@ import com.alsavo.user.home.ui.index.HotelPinJiaAty;
 import com.alsavo.user.home.ui.order.CommitHotelOrderAty;
 import com.alsavo.user.home.view.calendaview.SimpleMonthAdapter;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -153,13 +155,17 @@ public class HotelJobsTest extends ShopTestBase {
         click(detail.findViewById(R.id.tv_collect));
         assertEquals("LoginAty", started(nextStarted()));
 
+        // back from logging in, the page shows the account's favourite state
         login();
-        click(detail.findViewById(R.id.tv_collect));
-        waitForToast("收藏成功");
-        assertEquals("已收藏", text(detail, R.id.tv_collect));
+        server.db.getJSONArray("collections").add(new JSONObject().fluentPut("m_id", "1").fluentPut("merchant_id", "10"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(detail);
+        waitUntil(() -> text(detail, R.id.tv_collect).equals("已收藏"));
         click(detail.findViewById(R.id.tv_collect));
         waitForToast("已取消收藏");
         assertEquals("收藏", text(detail, R.id.tv_collect));
+        click(detail.findViewById(R.id.tv_collect));
+        waitForToast("收藏成功");
+        assertEquals("已收藏", text(detail, R.id.tv_collect));
         click(detail.findViewById(R.id.ll_pinjia));
         assertEquals("HotelPinJiaAty|10", started(nextStarted(), "merchant_id"));
 

@@ -71,6 +71,10 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
      * "1" when the hotel is in the user's favourites.
      */
     private String is_collection = "0";
+    /**
+     * 加载时是否已登录：登录回来后重新加载收藏状态
+     */
+    private boolean isLoginState;
 
     /**
      * Check-in and check-out days (epoch millis at midnight), today and tomorrow at first.
@@ -123,6 +127,7 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
 
     @Override
     public void requestData() {
+        isLoginState = UserManger.isLogin();
         showLoadingContentDialog();
         doHttp(RetrofitUtils.createApi(Merchant.class).hotelInfo(merchant_id, UserManger.getM_id()), 0);
     }
@@ -156,6 +161,14 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
                 bundle.putBoolean("isQuan", true);
                 startActivityForResult(HotelChooseTimeAty.class, bundle, 1);
                 break;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!isLoginState && UserManger.isLogin()) {
+            requestData();
         }
     }
 
