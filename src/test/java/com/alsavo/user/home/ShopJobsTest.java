@@ -28,6 +28,7 @@ import com.alsavo.user.home.ui.index.GoodHotelSortAty;
 import com.alsavo.user.home.ui.index.GoodSortAty;
 import com.alsavo.user.home.ui.index.HotelDetailAty;
 import com.alsavo.user.home.ui.index.MerAddressAty;
+import com.amap.api.maps.MapView;
 import com.alsavo.user.home.ui.index.WebAty;
 import com.alsavo.user.home.ui.login.LoginAty;
 import com.alsavo.user.home.ui.order.CommitOrderAty;
@@ -277,6 +278,8 @@ public class ShopJobsTest extends ShopTestBase {
         click(info.findViewById(R.id.tv_address));
         Intent map = started(MerAddressAty.class);
         assertEquals("39.101200 川味小馆", map.getStringExtra("lat") + " " + map.getStringExtra("mer_name"));
+        MapView place = Robolectric.buildActivity(MerAddressAty.class, map).setup().get().findViewById(R.id.mapview);
+        assertEquals("川味小馆", place.getMap().getMapScreenMarkers().get(0).getTitle());
 
         TextView collect = shop.findViewById(R.id.tv_collect);
         click(collect);
