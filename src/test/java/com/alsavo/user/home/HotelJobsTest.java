@@ -57,10 +57,6 @@ public class HotelJobsTest extends ShopTestBase {
         return new SimpleDateFormat("yyyy-MM-dd").format(day(n));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
     }

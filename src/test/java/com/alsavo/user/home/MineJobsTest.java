@@ -7,7 +7,6 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.*;
 
@@ -332,17 +331,6 @@ public class MineJobsTest extends ShopTestBase {
 
     private static void tapDialog(String label) {
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
-    }
-
-    private static View withText(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        View found = null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = withText(((ViewGroup) v).getChildAt(i), label);
-        }
-        return found;
     }
 
     private static void exchange(CouponAty coupons, String code) {

@@ -44,23 +44,14 @@ public class AppJsonUtil {
     }
 
     /**
-     * 取返回的 flag 和 message
+     * 取返回的 message
      */
     public static ResultInfo getResultInfo(String json) {
         return JSON.parseObject(json, ResultInfo.class);
     }
 
     public static class ResultInfo {
-        private String flag;
         private String message;
-
-        public String getFlag() {
-            return flag;
-        }
-
-        public void setFlag(String flag) {
-            this.flag = flag;
-        }
 
         public String getMessage() {
             return message;
