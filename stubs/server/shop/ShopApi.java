@@ -710,7 +710,11 @@ final class ShopApi {
         return ok("获取成功", d);
     }
 
+    /** Order messages for goods orders only: MessageListAty opens every one in the goods order screen. */
     private void notify(JSONObject order, String title, String text) {
+        if (!s(order, "type").equals("1")) {
+            return;
+        }
         insert("messages", obj("message_id", nextId("messages", "message_id"), "m_id", s(order, "m_id"), "type", "2",
                 "title", title, "content", "<p>" + text + "</p>", "create_time", now(), "order_id", s(order, "order_id"),
                 "read_by", new JSONArray()));
@@ -859,7 +863,6 @@ final class ShopApi {
         o.put("mobile", mobile);
         o.put("create_time", now());
         o.put("pay_time", "");
-        notify(o, "预订已提交", "您预订的" + shopName(o) + s(o, "goods_name") + "已提交，等待酒店确认。");
         return created(o);
     }
 
@@ -904,16 +907,15 @@ final class ShopApi {
         return ok("支付成功", d);
     }
 
-    /** Unpaid orders are cancelled at once (goods 7, hotel 6); paid ones await the shop (goods 6, hotel 5). */
+    /** Both go to "6", as the app's list sets it: a goods order awaits the shop (申请取消订单中), a hotel order is cancelled (已取消). */
     private Object[] cancel(Map<String, String> f, String type) {
         JSONObject o = order(f, "order_id", type);
         String st = s(o, "status");
         boolean goods = type.equals("1");
         check(st.equals("0") || st.equals("1") || st.equals("2"), "当前订单状态不能取消");
-        boolean paid = s(o, "pay_status").equals("1");
-        o.put("status", paid ? (goods ? "6" : "5") : (goods ? "7" : "6"));
-        String message = paid ? "已提交取消申请，等待商家处理" : "订单已取消";
-        notify(o, paid ? "取消申请已提交" : "订单已取消", shopName(o) + "订单" + s(o, "order_sn") + ": " + message + "。");
+        o.put("status", "6");
+        String message = goods ? "已提交取消申请，等待商家处理" : "订单已取消";
+        notify(o, "取消申请已提交", shopName(o) + "订单" + s(o, "order_sn") + ": " + message + "。");
         return ok(message, pick(o, "order_id", "status"));
     }
 

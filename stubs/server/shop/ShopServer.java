@@ -6,7 +6,8 @@
  * proxy form and are routed by path alone. The state lives in memory, seeded from /shop/seed.json on the
  * class path, and every endpoint does its work on it. Every answer is HTTP 200 with
  * {"flag":"success"|"error","message":"...","data":...}; any path under /Uploads/ gets a placeholder PNG
- * (.html there a small page), and the upgrade's .apk a few placeholder bytes.
+ * of one colour worked out from its name (.html there a small page), and the upgrade's .apk a few
+ * placeholder bytes.
  * Endpoints: shop.ShopApi.
  */
 package shop;
@@ -45,7 +46,6 @@ public final class ShopServer {
     /** Where pictures live; a seed string "@x.png" becomes UPLOADS + "x.png". */
     public static final String UPLOADS = "http://www.shop-api.example/Uploads/";
     private static final Pattern TIME = Pattern.compile("(now|day)([+-]\\d+)?([dhm]?)");
-    private static final byte[] PNG = png(96, 96);
     private static final byte[] HTML = ("<html><head><meta charset=\"utf-8\"><title>活动</title></head>"
             + "<body><h3>限时活动</h3><p>活动期间下单满50元减10元。</p></body></html>").getBytes(StandardCharsets.UTF_8);
 
@@ -147,7 +147,7 @@ public final class ShopServer {
             }
             if (path.startsWith("/Uploads/")) {
                 boolean html = path.endsWith(".html");
-                send(ex, html ? "text/html;charset=utf-8" : "image/png", html ? HTML : PNG);
+                send(ex, html ? "text/html;charset=utf-8" : "image/png", html ? HTML : png(96, 96, path));
                 return;
             }
             Map<String, String> form = form(ex);
@@ -276,11 +276,16 @@ public final class ShopServer {
         return JSON.toJSONString(o, SerializerFeature.DisableCircularReferenceDetect);
     }
 
-    /** A plain light-grey RGB PNG of w x h pixels. */
-    private static byte[] png(int w, int h) {
+    /**
+     * A plain solid RGB PNG of w x h pixels in a colour worked out from the name: each channel 0x30 to
+     * 0xAF, a mid tone that shows on white and on the image views' grey.
+     */
+    private static byte[] png(int w, int h, String name) {
+        int hash = name.hashCode();
         byte[] raw = new byte[(w * 3 + 1) * h];
         for (int i = 0; i < raw.length; i++) {
-            raw[i] = i % (w * 3 + 1) == 0 ? 0 : (byte) 0xDD;
+            int k = i % (w * 3 + 1);
+            raw[i] = k == 0 ? 0 : (byte) (0x30 + (hash >> (8 * ((k - 1) % 3)) & 0x7F));
         }
         Deflater d = new Deflater();
         d.setInput(raw);

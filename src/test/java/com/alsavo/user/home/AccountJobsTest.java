@@ -243,6 +243,7 @@ public class AccountJobsTest extends ShopTestBase {
         assertEquals(2, pager.getCurrentItem());
         click(main.findViewById(R.id.tv_logout));
         assertFalse(UserManger.isLogin());
+        assertNull(UserManger.getM_id());
         assertEquals(0, pager.getCurrentItem());
         assertEquals(R.id.rb_fabu, ((RadioGroup) main.findViewById(R.id.rg_mian)).getCheckedRadioButtonId());
         click(main.findViewById(R.id.rb_dingdan));

@@ -271,7 +271,7 @@ public class HotelJobsTest extends ShopTestBase {
         HotelPinJiaAty reviews = open(HotelPinJiaAty.class, new Intent().putExtra("merchant_id", "9"));
         ListView lv = reviews.findViewById(R.id.lv_data);
         waitUntil(() -> rows(lv) == 10);
-        assertFalse(texts(lv.getAdapter().getView(0, null, lv)).contains("分钟"));
+        assertFalse(texts(lv.getAdapter().getView(0, null, lv)).contains("用时"));
         lv.setSelection(9);
         waitMoving(() -> rows(lv) == 11 && texts(lv.getAdapter().getView(11, null, lv)).equals("没有更多了\n"));
 

@@ -195,7 +195,7 @@ public class MineJobsTest extends ShopTestBase {
 
         click(msg.findViewById(R.id.relatly_order));
         ListView olv = open(MessageListAty.class, nextStarted()).findViewById(R.id.listview);
-        waitUntil(() -> items(olv) == 3);
+        waitUntil(() -> items(olv) == 2);
         olv.performItemClick(row(olv, 0), 0, 0);
         Intent order = nextStarted();
         assertEquals(OrderDetailsAty.class.getName() + " 14", order.getComponent().getClassName() + " " + order.getStringExtra("order_id"));

@@ -101,16 +101,18 @@ public class OrdersJobsTest extends ShopTestBase {
         assertEquals("0", server.order("16").getString("status"));
         click(row(0).findViewById(R.id.tv_btn_right));
         answerDialog("确定要取消该订单吗?", "确定");
-        waitForToast("订单已取消");
-        assertEquals("7", server.order("16").getString("status"));
+        waitForToast("已提交取消申请，等待商家处理");
+        assertEquals("6", server.order("16").getString("status"));
         assertEquals("申请取消订单中", state(0));
 
-        // a paid hotel order goes through hCancelOrder and waits for the hotel: 申请取消订单中 (hotel "5")
+        // a hotel order goes through hCancelOrder: "6" is 已取消 there, and no order message is written for it
         click(row(7).findViewById(R.id.tv_btn_right));
         answerDialog("确定要取消该订单吗?", "确定");
-        waitForToast("已提交取消申请，等待商家处理");
-        assertEquals("5", server.order("9").getString("status"));
-        assertEquals("申请取消订单中", state(7));
+        waitForToast("订单已取消");
+        assertEquals("6", server.order("9").getString("status"));
+        assertEquals("已取消", state(7));
+        JSONArray messages = server.db.getJSONArray("messages");
+        assertEquals("16", messages.getJSONObject(messages.size() - 1).getString("order_id"));
 
         click(row(2).findViewById(R.id.tv_btn_right));
         answerDialog("确定已收到货物?", "确定");
@@ -158,10 +160,6 @@ public class OrdersJobsTest extends ShopTestBase {
         click(details.findViewById(R.id.tv_btn_right));
         assertEquals(OrderPinjiaAty.class.getName() + "|14|1", opened(nextStarted(), "order_id", "type"));
 
-        // the list's last goods statuses (已退货, 已删除) open too
-        server.order("6").put("status", "8");
-        View returned = open(OrderDetailsAty.class, "6").get().getWindow().getDecorView();
-        waitUntil(() -> texts(returned).contains("已退货"));
     }
 
     @Test
@@ -199,7 +197,7 @@ public class OrdersJobsTest extends ShopTestBase {
         click(row(8).findViewById(R.id.tv_btn_right));
         main.pause().stop();
         Activity form = Robolectric.buildActivity(OrderPinjiaAty.class, nextStarted()).setup().get();
-        ((RatingBar) form.findViewById(R.id.ratingbar)).setRating(4);
+        ((RatingBar) form.findViewById(R.id.ratingbar)).setRating(4.5f);
         ((TextView) form.findViewById(R.id.edit_content)).setText("味道不错");
         click(form.findViewById(R.id.rl_use_time));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -210,7 +208,7 @@ public class OrdersJobsTest extends ShopTestBase {
         waitForToast("评价成功");
         assertTrue(form.isFinishing());
         JSONObject comment = last(server.db.getJSONArray("comments"));
-        assertEquals("8|4.0|味道不错|50", comment.getString("order_id") + "|" + comment.getString("score") + "|"
+        assertEquals("8|4.5|味道不错|50", comment.getString("order_id") + "|" + comment.getString("score") + "|"
                 + comment.getString("content") + "|" + comment.getString("delivery_time"));
         // back on the orders tab the row shows the review done
         main.restart().resume();

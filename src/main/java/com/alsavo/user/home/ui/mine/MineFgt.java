@@ -128,6 +128,7 @@ public class MineFgt extends BaseFgt {
             case R.id.tv_logout:
                 // MainAty's LogoutReceiver turns the tabs back to the first page.
                 UserManger.setIsLogin(false);
+                UserManger.setUserInfo(null);
                 getActivity().sendBroadcast(new Intent(AppConfig.ACTION_LOGOUT));
                 break;
         }

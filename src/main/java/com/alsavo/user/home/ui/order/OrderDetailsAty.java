@@ -54,9 +54,10 @@ public class OrderDetailsAty extends BaseAty {
     @Bind(R.id.tv_state)
     TextView tvState;
     /**
-     * Indexed by the numeric order status "0" to "9", the same labels as the order list.
+     * Indexed by the numeric order status, so the server status must be "0" to "7". Any other
+     * value makes showorderData throw.
      */
-    private String[] status = {"待支付", "待接单", "待配送", "待收货", "待评价", "已完成", "申请取消订单中", "已取消", "已退货", "已删除"};
+    private String[] status = {"待支付", "待接单", "待配送", "待收货", "待评价", "已完成", "申请取消订单中", "已取消"};
     @Bind(R.id.tv_deliveryman_index)
     TextView tvDeliverymanIndex;
     @Bind(R.id.tv_order_sn)

@@ -240,9 +240,8 @@ public class OrderFgt extends BaseFgt implements AdapterCallback {
             p++;
         } else if (what == 2) {
             showToast(AppJsonUtil.getResultInfo(result).getMessage());
-            // The row's status is changed locally without reloading the list: 申请取消订单中 is
-            // "6" for goods orders and "5" for hotel orders.
-            item.setStatus(item.getType().equals("1") ? "6" : "5");
+            // The row's status is changed locally without reloading the list.
+            item.setStatus("6");
             adapter.notifyDataSetChanged();
         } else if (what == 3) {
             showToast(AppJsonUtil.getResultInfo(result).getMessage());
