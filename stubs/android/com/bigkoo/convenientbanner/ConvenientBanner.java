@@ -1,3 +1,10 @@
+/*
+ * Stand-in for ConvenientBanner (the library is not served here): a FrameLayout with a ViewPager
+ * whose pages come from the Holder the creator makes, a row of indicator dots (ImageViews showing
+ * the first drawable given to setPageIndicator, the current page the second) and auto-turning
+ * (startTurning / stopTurning, a Handler moving to the next page and back to the first after the
+ * last).
+ */
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -20,13 +27,6 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for ConvenientBanner (the library is not served here): a FrameLayout with a ViewPager
- * whose pages come from the Holder the creator makes, a row of indicator dots (ImageViews showing
- * the first drawable given to setPageIndicator, the current page the second) and auto-turning
- * (startTurning / stopTurning, a Handler moving to the next page and back to the first after the
- * last).
- */
 public class ConvenientBanner<T> extends FrameLayout {
 
     public enum PageIndicatorAlign {

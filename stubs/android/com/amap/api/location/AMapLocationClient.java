@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the AMap location SDK's AMapLocationClient (the served SDK needs a device and AMap's
+ * servers): reports the platform LocationManager's last known fix (GPS provider, then network
+ * provider), with city / district / street / address from android.location.Geocoder (the shared
+ * PlatformGeocoder) when the option asks for the address. No fix gives error code 13, no
+ * permission error code 12. Results go to the listener on the main looper: once, or every
+ * interval ms until stopLocation.
+ */
 package com.amap.api.location;
 
 import android.content.Context;
@@ -12,14 +20,6 @@ import com.amap.api.services.core.PlatformGeocoder;
 import java.io.IOException;
 import java.util.List;
 
-/**
- * Stand-in for the AMap location SDK's AMapLocationClient (the served SDK needs a device and AMap's
- * servers): reports the platform LocationManager's last known fix (GPS provider, then network
- * provider), with city / district / street / address from android.location.Geocoder (the shared
- * PlatformGeocoder) when the option asks for the address. No fix gives error code 13, no
- * permission error code 12. Results go to the listener on the main looper: once, or every
- * interval ms until stopLocation.
- */
 public class AMapLocationClient {
 
     private final Context context;

@@ -3,7 +3,7 @@ package com.amap.api.location;
 /**
  * Stand-in for the AMap location SDK's AMapLocationClientOption (the served SDK needs a device and
  * AMap's servers): how AMapLocationClient locates. Once or every interval ms, and whether it looks
- * up the address; mode, GPS-first and cache are kept as given (the stand-in always reads the
+ * up the address; mode, GPS-first and cache are not used (the stand-in always reads the
  * platform's last GPS fix, then the network one).
  */
 public class AMapLocationClientOption {
@@ -11,9 +11,6 @@ public class AMapLocationClientOption {
     private boolean onceLocation;
     private boolean needAddress = true;
     private long interval = 2000;
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private boolean gpsFirst;
-    private boolean locationCacheEnable = true;
 
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
@@ -43,17 +40,14 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 
     public AMapLocationClientOption setGpsFirst(boolean gpsFirst) {
-        this.gpsFirst = gpsFirst;
         return this;
     }
 
     public AMapLocationClientOption setLocationCacheEnable(boolean locationCacheEnable) {
-        this.locationCacheEnable = locationCacheEnable;
         return this;
     }
 

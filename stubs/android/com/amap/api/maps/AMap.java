@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the AMap 3D map SDK's AMap (the served SDK runs no render loop here, so its camera
+ * never moves and its camera listeners never fire): keeps the camera and markers in memory; lines,
+ * styles and layers are not drawn. Every camera move tells the camera listener onCameraChange at
+ * once and onCameraChangeFinish once the main looper comes round (moves in one go give one finish,
+ * as a settled map would). The first fix from the location source moves the camera onto it.
+ * Tests read getCameraPosition() and getMapScreenMarkers().
+ */
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -15,14 +23,6 @@ import com.amap.api.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the AMap 3D map SDK's AMap (the served SDK runs no render loop here, so its camera
- * never moves and its camera listeners never fire): keeps the camera, markers, lines and "my
- * location" in memory. Every camera move tells the camera listener onCameraChange at once and
- * onCameraChangeFinish once the main looper comes round (moves in one go give one finish, as a
- * settled map would). The first fix from the location source moves the camera onto it.
- * Tests read getCameraPosition(), getMapScreenMarkers(), getPolylines() and getMyLocation().
- */
 public class AMap {
 
     public static final int MAP_TYPE_NORMAL = 1;
@@ -33,16 +33,12 @@ public class AMap {
 
     private CameraPosition cameraPosition = new CameraPosition(DEFAULT_TARGET, DEFAULT_ZOOM);
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private OnCameraChangeListener cameraChangeListener;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private boolean sourceActive;
     private Location myLocation;
-    private MyLocationStyle myLocationStyle;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable cameraChangeFinish = new Runnable() {
@@ -101,15 +97,9 @@ public class AMap {
         return new ArrayList<>(markers);
     }
 
+    /** 功能：没有绘制，线不必保存 */
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
-    }
-
-    /** 功能：地图上的所有线 */
-    public List<Polyline> getPolylines() {
-        return new ArrayList<>(polylines);
+        return new Polyline();
     }
 
     public UiSettings getUiSettings() {
@@ -142,28 +132,14 @@ public class AMap {
         }
     }
 
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
+    /** 功能：没有绘制，样式、图层类型和路况无事可做 */
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     /** 功能：地图销毁时停用定位源并放弃未发出的通知 */

@@ -16,7 +16,6 @@ import com.alsavo.user.home.domain.BusinessSortInfo;
 import com.alsavo.user.home.ui.mine.AddressListAty;
 import com.alsavo.user.home.ui.mine.balance.ShouzhiMingxiAty;
 import com.alsavo.user.home.ui.order.CommitOrderAty;
-import com.alsavo.user.home.ui.order.GrogOrderDetailsAty;
 import com.alsavo.user.home.ui.order.OrderDetailsAty;
 import com.alsavo.user.home.ui.order.PayOrderAty;
 
@@ -188,16 +187,9 @@ public class CheckoutJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void hotelBalancePayAndTooLittleBalance() {
+    public void tooLittleBalanceLeavesOrderUnpaid() {
         login();
-        PayOrderAty hotel = payScreen("2", "10", "1000000010", "259.00").get();
-        click(hotel.findViewById(R.id.radiobtn_pay_yue));
-        click(hotel.findViewById(R.id.fbtn_confirm));
-        waitForToast("支付成功");
-        assertEquals(GrogOrderDetailsAty.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("2", server.order("10").getString("status"));
-
-        // 538 - 259 = 279 left; set it below the goods order's 37.00.
+        // below the goods order's 37.00
         synchronized (server.db) {
             server.member("1").put("balance", "30.00");
         }

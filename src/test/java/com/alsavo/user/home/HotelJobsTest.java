@@ -85,8 +85,6 @@ public class HotelJobsTest extends ShopTestBase {
         return sb.toString();
     }
 
-    /** A finger pulling the content down far enough to refresh. */
-
     private static String names(ListView lv) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
@@ -140,14 +138,13 @@ public class HotelJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void hotelDetailShowsRoomsDatesFavouriteAndReviews() {
+    public void hotelDetailShowsRoomsFavouriteAndReviews() {
         HotelDetailAty detail = open(HotelDetailAty.class, new Intent().putExtra("merchant_id", "10").putExtra("shop_name", "海河假日酒店"));
         ListView quan = detail.findViewById(R.id.lv_quan);
         ListView zhong = detail.findViewById(R.id.lv_zhong);
         waitUntil(() -> quan.getChildCount() == 3 && zhong.getChildCount() == 2);
         String page = texts(detail.getWindow().getDecorView());
         assertTrue(page, page.contains("海河假日酒店\n收藏\n") && page.contains("4.2分") && page.contains("钟点房(5小时)"));
-        assertEquals(ymd(0) + ymd(1), text(detail, R.id.tv_start_time) + text(detail, R.id.tv_end_time));
         click(detail.findViewById(R.id.tv_collect));
         assertEquals("LoginAty", started(nextStarted()));
 
@@ -165,15 +162,9 @@ public class HotelJobsTest extends ShopTestBase {
         click(detail.findViewById(R.id.ll_pinjia));
         assertEquals("HotelPinJiaAty|10", started(nextStarted(), "merchant_id"));
 
-        click(detail.findViewById(R.id.rl_time));
-        ShadowActivity.IntentForResult dates = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals("HotelChooseTimeAty|true|" + day(1), started(dates.intent, "isQuan", "end_time"));
-        shadowOf(detail).receiveResult(dates.intent, Activity.RESULT_OK,
-                new Intent().putExtra("start_time", day(2)).putExtra("end_time", day(4)));
-        assertEquals(ymd(4), text(detail, R.id.tv_end_time));
         click(quan.getChildAt(1).findViewById(R.id.tv_commit));
         Intent book = nextStarted();
-        assertEquals("CommitHotelOrderAty|true|" + day(2) + "|" + day(4) + "|10",
+        assertEquals("CommitHotelOrderAty|true|" + day(0) + "|" + day(1) + "|10",
                 started(book, "isQuan", "start_time", "end_time", "merchant_id"));
         assertEquals("105", book.<HotelDetail.RoomBean>getParcelableExtra("info").getGoods_id());
         click(zhong.getChildAt(1).findViewById(R.id.tv_commit));

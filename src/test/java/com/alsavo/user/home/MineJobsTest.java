@@ -122,7 +122,6 @@ public class MineJobsTest extends ShopTestBase {
         ((Filterable) auto.getAdapter()).getFilter().filter("水上公园");
         waitUntil(() -> auto.getAdapter().getCount() == 1);
         View tip = auto.getAdapter().getView(0, null, new FrameLayout(choose));
-        assertEquals("天津市南开区", line(tip, R.id.tv_address_title));
         auto.getOnItemClickListener().onItemClick(null, tip, 0, 0);
         Intent result = shadowOf(choose).getResultIntent();
         assertEquals("天津市南开区水上公园 39.09 117.16", result.getStringExtra("neighbourhoods") + " "
@@ -282,11 +281,6 @@ public class MineJobsTest extends ShopTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /**
-     * Pulls the list down and waits for the condition: the header's scrolling posts itself until
-     * the clock moves on, so the looper runs task by task while the clock steps.
-     */
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();

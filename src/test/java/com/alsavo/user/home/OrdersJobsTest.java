@@ -23,7 +23,6 @@ import com.alsavo.user.home.ui.order.OrderPinjiaAty;
 import com.alsavo.user.home.ui.order.PayOrderAty;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -145,10 +144,9 @@ public class OrdersJobsTest extends ShopTestBase {
         Activity place = Robolectric.buildActivity(DeliveryManPlaceAty.class, nextStarted()).setup().get();
         AMap map = ((MapView) place.findViewById(R.id.mapview)).getMap();
         waitUntil(() -> map.getMapScreenMarkers().size() == 2);
-        List<LatLng> line = map.getPolylines().get(0).getPoints();
-        assertEquals(7, line.size());
-        assertEquals(line.get(0).latitude, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
-        assertEquals(line.get(6).longitude, map.getMapScreenMarkers().get(1).getPosition().longitude, 1e-9);
+        // the start marker on the courier's first point, the end marker on the last of the seven
+        assertEquals(39.1012, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals(117.160501, map.getMapScreenMarkers().get(1).getPosition().longitude, 1e-9);
         assertEquals(39.1012, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(16f, map.getCameraPosition().zoom, 0f);
 
@@ -184,7 +182,7 @@ public class OrdersJobsTest extends ShopTestBase {
         AMap map = ((MapView) Robolectric.buildActivity(LookLineAty.class, route).setup().get()
                 .findViewById(R.id.mapview)).getMap();
         assertEquals(2, map.getMapScreenMarkers().size());
-        assertEquals(39.103, map.getPolylines().get(0).getPoints().get(1).latitude, 1e-9);
+        assertEquals(39.103, map.getMapScreenMarkers().get(1).getPosition().latitude, 1e-9);
 
         click(details.findViewById(R.id.tv_btn_right));
         assertEquals(PayOrderAty.class.getName() + "|2|10|1000000010|259.00",

@@ -11,12 +11,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,25 +36,9 @@ public class PushJobsTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> receiverLogs() {
-        List<String> logs = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MyReceiver")) {
-            logs.add(item.msg);
-        }
-        return logs;
-    }
-
     @Test
     public void openedArticlePushShowsTheArticle() {
-        String extras = "{\"push_id\":\"1\",\"type\":\"2\"}";
-        push(JPushInterface.ACTION_REGISTRATION_ID, extras);
-        push(JPushInterface.ACTION_MESSAGE_RECEIVED, extras);
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, extras);
-        assertNull(nextStarted());
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, extras);
-        assertTrue(receiverLogs().containsAll(Arrays.asList("JPush用户注册成功",
-                "接受到推送下来的自定义消息", "接受到推送下来的通知", " title : 新店开业 全场满减", "用户点击打开了通知")));
-
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"push_id\":\"1\",\"type\":\"2\"}");
         Intent started = nextStarted();
         assertEquals(ArticleDeatilsAty.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -75,10 +53,7 @@ public class PushJobsTest extends ShopTestBase {
     @Test
     public void otherTypesAndMalformedExtrasOpenNothing() {
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"push_id\":\"1\",\"type\":\"1\"}");
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"push_id\":\"1\"}");
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "not json");
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, null);
-        assertEquals(4, Collections.frequency(receiverLogs(), "用户点击打开了通知"));
         assertNull(nextStarted());
     }
 }

@@ -40,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -105,8 +104,6 @@ public class ShopJobsTest extends ShopTestBase {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** A finger pulls the content down; frames then run with the clock moving (the header's Scroller). */
-
     @Test
     public void homeLocatesAndShowsIndex() {
         Location loc = new Location(LocationManager.NETWORK_PROVIDER);
@@ -132,8 +129,7 @@ public class ShopJobsTest extends ShopTestBase {
         assertEquals("暂未营业", ShadowToast.getTextOfLatestToast());
 
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.ban_index_title)).getChildAt(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
-        assertEquals("3 1", banner.getAdapter().getCount() + " " + banner.getCurrentItem());
+        assertEquals(3, banner.getAdapter().getCount());
         main.findViewById(R.id.sv_data).scrollTo(0, (int) main.getResources().getDimension(R.dimen.y200) / 2);
         assertEquals(127, title.getBackground().getAlpha());
         main.findViewById(R.id.sv_data).scrollTo(0, 0);

@@ -2,16 +2,13 @@ package com.amap.api.maps.model;
 
 /**
  * Stand-in for the AMap 3D map SDK's MarkerOptions (the served SDK runs no render loop here, see
- * MapView): what a marker is made from, handed to AMap.addMarker.
+ * MapView): what a marker is made from, handed to AMap.addMarker; its place and title are kept,
+ * the rest only draws.
  */
 public class MarkerOptions {
 
     LatLng position;
     String title;
-    String snippet;
-    BitmapDescriptor icon;
-    boolean draggable;
-    boolean flat;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -24,22 +21,18 @@ public class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 }

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the AMap search SDK's Inputtips (the served SDK needs AMap's servers): suggestions
+ * for typed text handed on to android.location.Geocoder.getFromLocationName (the shared
+ * PlatformGeocoder; places without coordinates are left out). The tips go to the listener on the
+ * main looper with code 1000 (ok) or 1804 (Geocoder failed); an empty keyword is refused with
+ * AMapException.
+ */
 package com.amap.api.services.help;
 
 import android.content.Context;
@@ -15,13 +22,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the AMap search SDK's Inputtips (the served SDK needs AMap's servers): suggestions
- * for typed text handed on to android.location.Geocoder.getFromLocationName (the shared
- * PlatformGeocoder; places without coordinates are left out). The tips go to the listener on the
- * main looper with code 1000 (ok) or 1804 (Geocoder failed); an empty keyword is refused with
- * AMapException.
- */
 public class Inputtips {
 
     /** 功能：一次最多给多少条提示 */

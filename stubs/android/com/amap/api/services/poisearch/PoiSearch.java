@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the AMap search SDK's PoiSearch (the served SDK needs AMap's servers): a search
+ * around the bound's centre handed on to android.location.Geocoder.getFromLocation (the shared
+ * PlatformGeocoder); places outside the bound's radius are dropped and, when the bound asks, the
+ * rest sorted by distance.
+ * The result goes to the listener on the main looper with code 1000 (ok) or 1804 (Geocoder
+ * failed). The app searches by bound only, so the query's keyword and type are not used.
+ */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -16,27 +24,17 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Stand-in for the AMap search SDK's PoiSearch (the served SDK needs AMap's servers): a search
- * around the bound's centre handed on to android.location.Geocoder.getFromLocation (the shared
- * PlatformGeocoder); places outside the bound's radius are dropped and, when the bound asks, the
- * rest sorted by distance.
- * The result goes to the listener on the main looper with code 1000 (ok) or 1804 (Geocoder
- * failed). The app searches by bound only, so the query's keyword and type are not used.
- */
 public class PoiSearch {
 
     /** 功能：一次最多取多少个地点 */
     private static final int MAX_RESULTS = 20;
 
     private final Context context;
-    private final Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) {
         this.context = context.getApplicationContext();
-        this.query = query;
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
@@ -111,12 +109,7 @@ public class PoiSearch {
 
     public static class Query {
 
-        private final String keyword;
-        private final String type;
-
         public Query(String keyword, String type) {
-            this.keyword = keyword;
-            this.type = type;
         }
     }
 

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for ultra-ptr's LoadMoreListViewContainer (the served ultra-ptr 1.0.11 has no loadmore
+ * package): a FrameLayout around one ListView child. It watches the list's scrolling; when the
+ * last item shows after the list was scrolled (or a scroll comes to rest there) and there is more,
+ * it calls the handler's onLoadMore, right away with auto load-more on, otherwise after a tap on
+ * the footer ("点击加载更多"). The footer (useDefaultFooter) says 加载中... / 没有更多了 / 暂无数据.
+ */
 package in.srain.cube.views.ptr.loadmore;
 
 import android.content.Context;
@@ -9,13 +16,6 @@ import android.widget.ListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for ultra-ptr's LoadMoreListViewContainer (the served ultra-ptr 1.0.11 has no loadmore
- * package): a FrameLayout around one ListView child. It watches the list's scrolling; when the
- * last item shows after the list was scrolled (or a scroll comes to rest there) and there is more,
- * it calls the handler's onLoadMore, right away with auto load-more on, otherwise after a tap on
- * the footer ("点击加载更多"). The footer (useDefaultFooter) says 加载中... / 没有更多了 / 暂无数据.
- */
 public class LoadMoreListViewContainer extends FrameLayout implements LoadMoreContainer {
 
     private ListView listView;

@@ -28,8 +28,7 @@ public class BusinessTabAty$$ViewBinder<T extends BusinessTabAty> implements But
         target.btnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'btnClick'");
-    target.mTvSearch = finder.castView(view, R.id.tv_search, "field 'mTvSearch'");
+    view = finder.findRequiredView(source, R.id.tv_search, "method 'btnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.btnClick(p0);
@@ -43,6 +42,5 @@ public class BusinessTabAty$$ViewBinder<T extends BusinessTabAty> implements But
     target.tablayout = null;
     target.viewPager = null;
     target.mTvCollect = null;
-    target.mTvSearch = null;
   }
 }

@@ -51,8 +51,6 @@ public class BusinessTabAty extends BaseAty {
     TextView mTvCollect;
     @Bind(R.id.et_search)
     EditText mEtSearch;
-    @Bind(R.id.tv_search)
-    TextView mTvSearch;
     @Bind(R.id.tablayout)
     TabLayout tablayout;
     @Bind(R.id.view_pager)

@@ -35,8 +35,7 @@ public class GoodSortAty$$ViewBinder<T extends GoodSortAty> implements ButterKni
     target.ll_empty = finder.castView(view, R.id.ll_empty, "field 'll_empty'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, R.id.rl_tab_01, "field 'rlTab01' and method 'btnClick'");
-    target.rlTab01 = finder.castView(view, R.id.rl_tab_01, "field 'rlTab01'");
+    view = finder.findRequiredView(source, R.id.rl_tab_01, "method 'btnClick'");
     // All three tab layouts share btnClick, which tells them apart by view id. The debouncing
     // listener ignores a second click that arrives before the first has finished.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,15 +43,13 @@ public class GoodSortAty$$ViewBinder<T extends GoodSortAty> implements ButterKni
         target.btnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.rl_tab_02, "field 'rlTab02' and method 'btnClick'");
-    target.rlTab02 = finder.castView(view, R.id.rl_tab_02, "field 'rlTab02'");
+    view = finder.findRequiredView(source, R.id.rl_tab_02, "method 'btnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.btnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.rl_tab_03, "field 'rlTab03' and method 'btnClick'");
-    target.rlTab03 = finder.castView(view, R.id.rl_tab_03, "field 'rlTab03'");
+    view = finder.findRequiredView(source, R.id.rl_tab_03, "method 'btnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.btnClick(p0);
@@ -74,8 +71,5 @@ public class GoodSortAty$$ViewBinder<T extends GoodSortAty> implements ButterKni
     target.mIvTab03 = null;
     target.ll_empty = null;
     target.toolbar = null;
-    target.rlTab01 = null;
-    target.rlTab02 = null;
-    target.rlTab03 = null;
   }
 }

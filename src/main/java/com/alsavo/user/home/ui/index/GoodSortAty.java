@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -59,12 +58,6 @@ public class GoodSortAty extends BaseAty {
     TextView mTvTab02;
     @Bind(R.id.tv_tab_03)
     TextView mTvTab03;
-    @Bind(R.id.rl_tab_01)
-    RelativeLayout rlTab01;
-    @Bind(R.id.rl_tab_02)
-    RelativeLayout rlTab02;
-    @Bind(R.id.rl_tab_03)
-    RelativeLayout rlTab03;
     private GoodInfoAdapter infoAdapter;
     private String merchant_type_id;
     /**

@@ -36,22 +36,12 @@ public class HotelDetailAty$$ViewBinder<T extends HotelDetailAty> extends BaseTo
     target.mTvAddress = finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'");
     target.mTvPhone = finder.castView(view, R.id.tv_phone, "field 'mTvPhone'");
-    view = finder.findRequiredView(source, R.id.tv_start_time, "field 'mTvStartTime'");
-    target.mTvStartTime = finder.castView(view, R.id.tv_start_time, "field 'mTvStartTime'");
-    view = finder.findRequiredView(source, R.id.tv_end_time, "field 'mTvEndTime'");
-    target.mTvEndTime = finder.castView(view, R.id.tv_end_time, "field 'mTvEndTime'");
     view = finder.findRequiredView(source, R.id.lv_quan, "field 'mLvQuan'");
     target.mLvQuan = finder.castView(view, R.id.lv_quan, "field 'mLvQuan'");
     view = finder.findRequiredView(source, R.id.lv_zhong, "field 'mLvZhong'");
     target.mLvZhong = finder.castView(view, R.id.lv_zhong, "field 'mLvZhong'");
-    // The review row and the date row only receive clicks.
+    // The review row only receives clicks.
     view = finder.findRequiredView(source, R.id.ll_pinjia, "method 'btnClick'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.btnClick(p0);
-      }
-    });
-    view = finder.findRequiredView(source, R.id.rl_time, "method 'btnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.btnClick(p0);
@@ -69,8 +59,6 @@ public class HotelDetailAty$$ViewBinder<T extends HotelDetailAty> extends BaseTo
     target.mTvCollect = null;
     target.mTvAddress = null;
     target.mTvPhone = null;
-    target.mTvStartTime = null;
-    target.mTvEndTime = null;
     target.mLvQuan = null;
     target.mLvZhong = null;
   }

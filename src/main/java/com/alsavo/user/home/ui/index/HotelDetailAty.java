@@ -1,6 +1,5 @@
 package com.alsavo.user.home.ui.index;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +11,6 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.normelor.yzy.frame.adapter.AdapterCallback;
-import com.normelor.yzy.frame.util.DateTool;
 import com.normelor.yzy.frame.util.RetrofitUtils;
 import com.normelor.yzy.frame.view.listview.ListViewForScrollView;
 import com.alsavo.user.home.R;
@@ -57,10 +55,6 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
     TextView mTvAddress;
     @Bind(R.id.tv_phone)
     TextView mTvPhone;
-    @Bind(R.id.tv_start_time)
-    TextView mTvStartTime;
-    @Bind(R.id.tv_end_time)
-    TextView mTvEndTime;
     @Bind(R.id.lv_quan)
     ListViewForScrollView mLvQuan;
     @Bind(R.id.lv_zhong)
@@ -77,7 +71,8 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
     private boolean isLoginState;
 
     /**
-     * Check-in and check-out days (epoch millis at midnight), today and tomorrow at first.
+     * Check-in and check-out days (epoch millis at midnight): today and tomorrow, handed to the
+     * booking, where they can be changed.
      */
     private long start_time, end_time;
 
@@ -104,7 +99,6 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
         start_time = calendar.getTimeInMillis();
         calendar.add(Calendar.DAY_OF_MONTH, 1);
         end_time = calendar.getTimeInMillis();
-        showTime();
 
         quanList = new ArrayList<>();
         bigRoomAdapter = new BigRoomAdapter(this, quanList, R.layout.hotel_room_item, this);
@@ -113,11 +107,6 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
         zhongList = new ArrayList<>();
         smallRoomAdapter = new SmallRoomAdapter(this, zhongList, R.layout.hotel_room_item, this);
         mLvZhong.setAdapter(smallRoomAdapter);
-    }
-
-    private void showTime() {
-        mTvStartTime.setText(DateTool.timesToStrTime(start_time + "", "yyyy-MM-dd"));
-        mTvEndTime.setText(DateTool.timesToStrTime(end_time + "", "yyyy-MM-dd"));
     }
 
     @Override
@@ -132,7 +121,7 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
         doHttp(RetrofitUtils.createApi(Merchant.class).hotelInfo(merchant_id, UserManger.getM_id()), 0);
     }
 
-    @OnClick({R.id.tv_collect, R.id.ll_pinjia, R.id.rl_time})
+    @OnClick({R.id.tv_collect, R.id.ll_pinjia})
     @Override
     public void btnClick(View view) {
         super.btnClick(view);
@@ -154,13 +143,6 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
                 pinjia.putString("merchant_id", merchant_id);
                 startActivity(HotelPinJiaAty.class, pinjia);
                 break;
-            case R.id.rl_time:
-                Bundle bundle = new Bundle();
-                bundle.putLong("start_time", start_time);
-                bundle.putLong("end_time", end_time);
-                bundle.putBoolean("isQuan", true);
-                startActivityForResult(HotelChooseTimeAty.class, bundle, 1);
-                break;
         }
     }
 
@@ -169,16 +151,6 @@ public class HotelDetailAty extends BaseToolbarAty implements AdapterCallback {
         super.onRestart();
         if (!isLoginState && UserManger.isLogin()) {
             requestData();
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
-            start_time = data.getLongExtra("start_time", start_time);
-            end_time = data.getLongExtra("end_time", end_time);
-            showTime();
         }
     }
 

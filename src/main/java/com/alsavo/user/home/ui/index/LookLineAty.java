@@ -102,10 +102,4 @@ public class LookLineAty extends BaseAty {
         super.onPause();
         mapview.onPause();
     }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mapview.onSaveInstanceState(outState);
-    }
 }

@@ -84,10 +84,4 @@ public class MerAddressAty extends BaseAty {
         super.onPause();
         mapview.onPause();
     }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mapview.onSaveInstanceState(outState);
-    }
 }
