@@ -38,7 +38,7 @@ public class AMap {
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private boolean sourceActive;
-    private Location myLocation;
+    private boolean located;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable cameraChangeFinish = new Runnable() {
@@ -53,10 +53,9 @@ public class AMap {
     private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            boolean first = myLocation == null;
-            myLocation = location;
             // 第一次定位把地图移到当前位置
-            if (first) {
+            if (!located) {
+                located = true;
                 setCamera(new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), cameraPosition.zoom));
             }
         }
