@@ -56,6 +56,8 @@ public class OrdersJobsTest extends ShopTestBase {
 
     @Test
     public void ordersTabPagesRefreshesAndOpensOrdersAndShops() throws Exception {
+        // a hotel refusal may come as 8 or 9 too: its row reads as 7's does
+        server.order("1").put("status", "8");
         openOrders();
         assertEquals(10, count());
         assertTrue(texts(row(0)).matches("川味小馆\n待支付\n下单时间：20\\d\\d-[\\s\\S]*37.00\n立即付款\n取消订单\n"));
@@ -187,6 +189,11 @@ public class OrdersJobsTest extends ShopTestBase {
         click(details.findViewById(R.id.tv_btn_right));
         assertEquals(PayOrderAty.class.getName() + "|2|10|1000000010|259.00",
                 opened(nextStarted(), "type", "order_id", "order_sn", "price"));
+
+        server.order("1").put("status", "9");
+        Activity refused = open(GrogOrderDetailsAty.class, "1").get();
+        waitUntil(() -> texts(refused.getWindow().getDecorView()).contains("已拒绝"));
+        assertEquals(View.GONE, refused.findViewById(R.id.linerly_btn).getVisibility());
     }
 
     @Test

@@ -20,7 +20,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alsavo.user.home.config.UserManger;
+import com.alibaba.fastjson.JSONObject;
 import com.alsavo.user.home.domain.BusinessSortInfo;
+import com.alsavo.user.home.event.GoodEvent;
 import com.alsavo.user.home.ui.MainAty;
 import com.alsavo.user.home.ui.index.BusinessTabAty;
 import com.alsavo.user.home.ui.index.GoodDetailAty;
@@ -33,6 +35,8 @@ import com.alsavo.user.home.ui.index.WebAty;
 import com.alsavo.user.home.ui.login.LoginAty;
 import com.alsavo.user.home.ui.order.CommitOrderAty;
 import com.amap.api.services.core.PlatformGeocoder;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -206,17 +210,37 @@ public class ShopJobsTest extends ShopTestBase {
 
     @Test
     public void merchantMenuStepsCartAndCommit() {
+        // eight more categories of one goods each (5 元), so that the left list scrolls
+        synchronized (server.db) {
+            for (int i = 4; i <= 11; i++) {
+                server.db.getJSONArray("goods_types").add(new JSONObject().fluentPut("g_t_id", "9" + i)
+                        .fluentPut("merchant_id", "1").fluentPut("g_t_name", "小吃" + i));
+                server.db.getJSONArray("goods").add(new JSONObject().fluentPut("goods_id", "9" + i).fluentPut("merchant_id", "1")
+                        .fluentPut("g_t_id", "9" + i).fluentPut("goods_name", "小吃" + i).fluentPut("goods_price", "5.00")
+                        .fluentPut("goods_picture", "").fluentPut("sales", "0"));
+            }
+        }
         BusinessTabAty shop = shop().get();
         ListView left = shop.findViewById(R.id.lv_Left);
         ListView right = shop.findViewById(R.id.lv_right);
         View bar = shop.findViewById(R.id.ll_add_car);
-        assertEquals("3 8 还差￥20.0", left.getCount() + " " + right.getCount() + " " + text(bar, R.id.tv_commit));
+        assertEquals("11 16 还差￥20.0", left.getCount() + " " + right.getCount() + " " + text(bar, R.id.tv_commit));
+        // a cart cleared on a goods page reaches this page before its own sheet was ever opened
+        step(row(right, 0), true);
+        EventBus.getDefault().post(new GoodEvent(2, "", ""));
+        assertEquals("还差￥20.0", text(bar, R.id.tv_commit));
         // 主食 scrolls the goods to 米饭; a finger scroll back to 招牌菜 moves the left selection
         click(left.getChildAt(2).findViewById(R.id.rl_menu_bg));
         assertEquals(5, right.getFirstVisiblePosition());
         ((AbsListView.OnScrollListener) right.getAdapter()).onScrollStateChanged(right, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         row(right, 3);
         assertEquals(0xffffffff, ((ColorDrawable) left.getChildAt(1).getBackground()).getColor());
+        // with the left list scrolled down two rows, the goods of 小吃5 light 小吃5's row
+        row(left, 2);
+        assertEquals(2, left.getFirstVisiblePosition());
+        row(right, 9);
+        assertEquals("小吃5", text(left.getChildAt(2), R.id.tv_menu));
+        assertEquals(0xffffffff, ((ColorDrawable) left.getChildAt(2).getBackground()).getColor());
 
         step(row(right, 5), true);
         assertEquals("还差￥18.0", text(bar, R.id.tv_commit));
@@ -258,6 +282,12 @@ public class ShopJobsTest extends ShopTestBase {
             click(shop.findViewById(R.id.tv_search));
             waitUntil(() -> key.equals("鱼") ? right.getCount() == 2 && left.getCount() == 2
                     : key.isEmpty() ? right.getCount() == 8 : shop.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+            if (key.equals("鱼")) {
+                step(row(right, 0), true);
+            } else if (!key.isEmpty()) {
+                // nothing found: no goods of the search before stay in the list or the bar
+                assertEquals("0 还差￥20.0", right.getAdapter().getCount() + " " + text(shop.findViewById(R.id.ll_add_car), R.id.tv_commit));
+            }
         }
         assertEquals(View.VISIBLE, right.getVisibility());
         assertEquals(View.VISIBLE, left.getVisibility());
@@ -289,6 +319,14 @@ public class ShopJobsTest extends ShopTestBase {
         assertEquals(1, server.db.getJSONArray("collections").size());
         click(collect);
         waitUntil(() -> collect.getText().toString().equals("已收藏"));
+
+        // the merchant's answer never came: its address row does nothing
+        server.stop();
+        BusinessTabAty down = Robolectric.buildActivity(BusinessTabAty.class,
+                new Intent(app, BusinessTabAty.class).putExtra("merchant_id", "1")).setup().get();
+        waitForToast("网络连接失败，请检查网络");
+        click(((ViewGroup) down.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.tv_address));
+        assertNull(nextStarted());
     }
 
     @Test

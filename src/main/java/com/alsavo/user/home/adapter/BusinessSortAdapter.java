@@ -201,9 +201,9 @@ public class BusinessSortAdapter extends BaseAdapter implements AbsListView.OnSc
             int count = leftListView.getChildCount();
             View leftview = null;
             for (int i = 0; i < count; i++) {
-                // Positions are 1-based, so 1 selects child 0. Only visible children are counted,
-                // so indexes follow the current scroll.
-                if (i == position - 1) {
+                // Positions are 1-based, so 1 selects the first row. Only visible children are
+                // counted, so the first visible row's position is taken off.
+                if (i == position - 1 - leftListView.getFirstVisiblePosition()) {
                     leftview = leftListView.getChildAt(i);
                     leftview.setBackgroundColor(Color.parseColor("#ffffff"));
                 } else {

@@ -30,9 +30,9 @@ public class OrderAdapter extends CommonAdapter<OrderItem> {
     private String[] takestatus = {"待支付", "待接单", "待配送", "待收货", "待评价", "已完成", "申请取消订单中", "已取消", "已退货","已删除"};
     /**
      * Labels for every other order type, indexed by the same parsed status. The order differs from
-     * takestatus: here 0 is 待接单 and 1 is 待支付.
+     * takestatus: here 0 is 待接单 and 1 is 待支付, and 7 to 9 are all 已拒绝, as in initGrogBtn.
      */
-    private String[] grogstatus = {"待接单", "待支付", "待服务", "待评价", "已完成", "申请取消订单中", "已取消","已拒绝"};
+    private String[] grogstatus = {"待接单", "待支付", "待服务", "待评价", "已完成", "申请取消订单中", "已取消","已拒绝","已拒绝","已拒绝"};
 
     private BaseFrameAty activity;
 

@@ -119,10 +119,9 @@ public interface Member {
      *
      */
     @Multipart
-    @FormUrlEncoded
     @POST(module+"/modifyBaseData")
-    Call<ResponseBody> modifyBaseData(@Field("m_id") String m_id,
-                                     @Field("nickname") String nickname,
+    Call<ResponseBody> modifyBaseData(@Part("m_id") RequestBody m_id,
+                                     @Part("nickname") RequestBody nickname,
                                       @Part("image\"; filename=\"head_pic.jpg") RequestBody head_pic);
 
     @Multipart

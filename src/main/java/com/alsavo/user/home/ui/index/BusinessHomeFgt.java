@@ -75,7 +75,8 @@ public class BusinessHomeFgt extends BaseFgt {
         mTvAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the merchant data loaded in onSuccess.
+                // Uses the merchant data loaded in onSuccess; until it has loaded the tap does nothing.
+                if (home == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("lat", home.getLat());
                 bundle.putString("lng", home.getLng());

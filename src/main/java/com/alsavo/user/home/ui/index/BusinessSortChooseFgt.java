@@ -473,14 +473,14 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback {
                 updatePrice();
                 break;
             case 2://清空购物车
-                shopCarInfos.clear();
                 for (BusinessSortInfo info : rightAdapter.findAll()) {
                     info.setNumber(0);
                 }
                 rightAdapter.notifyDataSetChanged();
                 updatePrice();
-                // The cart sheet exists only once it has been opened on this page.
+                // The cart sheet and its list exist only once the sheet has been opened on this page.
                 if (shopCarAdapter != null) {
+                    shopCarInfos.clear();
                     shopCarAdapter.removeAll();
                     updateDialogPrice();
                 }
@@ -497,14 +497,19 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback {
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         BusinessSortChoose businessSortChoose = AppJsonUtil.getObject(result, BusinessSortChoose.class);
         end_time = businessSortChoose.getEnd_time();
-        // An empty goods list hides both lists and the left panel; goods show the left panel again
-        // (the right list follows its empty view). lowest_price and delivery_fee are parsed only
-        // when goods exist, because initMenu requires a non-empty list.
+        // An empty goods list hides both lists and the left panel and drops the goods shown before,
+        // with their totals; goods show the left panel again (the right list follows its empty
+        // view). lowest_price and delivery_fee are parsed only when goods exist, because initMenu
+        // requires a non-empty list.
         if (businessSortChoose.getGoods_list().size() == 0) {
             lv_right.setVisibility(View.GONE);
             lv_Left.setVisibility(View.GONE);
             mLlLeft.setVisibility(View.GONE);
             ll_empty.setVisibility(View.VISIBLE);
+            if (rightAdapter != null) {
+                rightAdapter.removeAll();
+                updatePrice();
+            }
         } else {
             lv_Left.setVisibility(View.VISIBLE);
             mLlLeft.setVisibility(View.VISIBLE);
@@ -525,12 +530,16 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback {
     @Override
     public void onFailure(String failstr, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         // The failure body is parsed with the same model. Only an empty goods list changes
-        // visibility here.
+        // visibility here, and it drops the goods shown before, as in onSuccess.
         BusinessSortChoose businessSortChoose = AppJsonUtil.getObject(failstr, BusinessSortChoose.class);
         if (businessSortChoose.getGoods_list().size() == 0) {
             lv_right.setVisibility(View.GONE);
             lv_Left.setVisibility(View.GONE);
             ll_empty.setVisibility(View.VISIBLE);
+            if (rightAdapter != null) {
+                rightAdapter.removeAll();
+                updatePrice();
+            }
         }
         super.onFailure(failstr, call, response, what);
     }

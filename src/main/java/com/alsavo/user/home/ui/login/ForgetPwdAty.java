@@ -89,7 +89,7 @@ public class ForgetPwdAty extends BaseAty {
                 showLoadingDialog("正在发送");
                 // type 2 = 忘记密码
                 doHttp(RetrofitUtils.createApi(RegisterLog.class).
-                        sendVerify(mEtAcount.getText().toString(), "2"), 1);
+                        sendVerify(mEtAcount.getText().toString().trim(), "2"), 1);
                 break;
             case R.id.tv_commit:
                 if (mEtAcount.getText().toString().equals("")) {
@@ -124,7 +124,7 @@ public class ForgetPwdAty extends BaseAty {
                 }
                 showLoadingDialog("正在提交");
                 doHttp(RetrofitUtils.createApi(RegisterLog.class).
-                        resetPassword(mEtAcount.getText().toString(), mEtPwd.getText().toString(), mEtYanzhen.getText().toString().trim()), 2);
+                        resetPassword(mEtAcount.getText().toString().trim(), mEtPwd.getText().toString().trim(), mEtYanzhen.getText().toString().trim()), 2);
                 break;
         }
     }

@@ -264,6 +264,7 @@ public class LoginAty extends BaseAty {
                     FileOutputStream fos = null;
                     // 储存下载文件的目录
                     try {
+                        if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                         is = response.body().byteStream();
                         File file = new File("/sdcard/yzy/Ehomeuser/", "head.jpg");
                         fos = new FileOutputStream(file);

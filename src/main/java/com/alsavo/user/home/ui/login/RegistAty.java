@@ -100,7 +100,7 @@ public class RegistAty extends BaseAty {
                 // "activate" is passed as the purpose of the code. Tag 1 sends the reply to the
                 // countdown branch.
                 doHttp(RetrofitUtils.createApi(RegisterLog.class).
-                        sendVerify(mEtAcount.getText().toString(), "activate"), 1);
+                        sendVerify(mEtAcount.getText().toString().trim(), "activate"), 1);
                 break;
             case R.id.tv_commit:
                 if (mEtAcount.getText().toString().equals("")) {
@@ -144,7 +144,7 @@ public class RegistAty extends BaseAty {
                 showLoadingDialog("注册中");
                 // Tag 2 makes a successful reply store the user and leave this screen.
                 doHttp(RetrofitUtils.createApi(RegisterLog.class).
-                        register(mEtAcount.getText().toString(), mEtPwd.getText().toString(), mEtYanzhen.getText().toString().trim()), 2);
+                        register(mEtAcount.getText().toString().trim(), mEtPwd.getText().toString().trim(), mEtYanzhen.getText().toString().trim()), 2);
                 break;
             case R.id.tv_regist_tip:
                 startActivity(RegistTipAty.class, null);

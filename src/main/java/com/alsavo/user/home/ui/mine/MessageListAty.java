@@ -192,11 +192,13 @@ public class MessageListAty extends BaseToolbarAty implements PtrHandler, LoadMo
         } else if (what == 1) {
             // For example, with p=1 the footer asks for page 2 and p becomes 2 here.
             p = p + 1;
-            list.addAll(AppJsonUtil.getArrayList(result, MessageInfo.class));
+            List<MessageInfo> more = AppJsonUtil.getArrayList(result, MessageInfo.class);
+            list.addAll(more);
             adapter.notifyDataSetChanged();
             ptrFrame.refreshComplete();
-            // The footer stays ready for the next page; an empty page fails and ends the paging.
-            loadMoreListViewContainer.loadMoreFinish(false, true);
+            // The footer stays ready for the next page; an empty page, or a failed one, ends the
+            // paging.
+            loadMoreListViewContainer.loadMoreFinish(false, more.size() > 0);
 
         }
         // Base handling runs after the list has been updated.

@@ -67,10 +67,11 @@ public class GrogOrderDetailsAty extends BaseAty {
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     /**
-     * Indexed by the numeric status string from the server, so status must be a decimal in 0..7.
-     * For example, "3" shows status[3] and makes initBtns offer review.
+     * Indexed by the numeric status string from the server, so status must be a decimal in 0..9
+     * (7 to 9 are all 已拒绝, as in the order list). For example, "3" shows status[3] and makes
+     * initBtns offer review.
      */
-    private String[] status = {"待接单","待支付","待服务","待评价","已完成","申请取消订单中","已取消","已拒绝"};
+    private String[] status = {"待接单","待支付","待服务","待评价","已完成","申请取消订单中","已取消","已拒绝","已拒绝","已拒绝"};
     private String order_id;
 
     /**
@@ -169,7 +170,7 @@ public class GrogOrderDetailsAty extends BaseAty {
     }
 
     /**
-     * Must run before initBtns. A non-numeric status throws here and a value outside 0..7 overruns
+     * Must run before initBtns. A non-numeric status throws here and a value outside 0..9 overruns
      * the status array, so the buttons are never touched.
      */
     private void setShowData() {
@@ -290,11 +291,13 @@ public class GrogOrderDetailsAty extends BaseAty {
                 });
 
                 break;
-            // Statuses 4 to 7 offer no action, so the bar and its divider are hidden together.
+            // Statuses 4 to 9 offer no action, so the bar and its divider are hidden together.
             case "4":
             case "5":
             case "6":
             case "7":
+            case "8":
+            case "9":
 
                 linerlyBtn.setVisibility(View.GONE);
                 viewLine.setVisibility(View.GONE);

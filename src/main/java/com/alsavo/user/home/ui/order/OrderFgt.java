@@ -213,7 +213,7 @@ public class OrderFgt extends BaseFgt implements AdapterCallback {
             // sets it back to true.
             isShowToast = false;
             ptrFrame.refreshComplete();
-        } else {
+        } else if (what == 1) {
             // Has more is false here, which stops auto load-more until a successful refresh arms
             // it again.
             loadMoreListViewContainer.loadMoreFinish(false, false);
@@ -233,10 +233,12 @@ public class OrderFgt extends BaseFgt implements AdapterCallback {
             loadMoreListViewContainer.loadMoreFinish(false, true);
             p = 1;
         } else if (what == 1) {
-            list.addAll(AppJsonUtil.getArrayList(result, OrderItem.class));
+            List<OrderItem> more = AppJsonUtil.getArrayList(result, OrderItem.class);
+            list.addAll(more);
             adapter.notifyDataSetChanged();
             ptrFrame.refreshComplete();
-            loadMoreListViewContainer.loadMoreFinish(false, true);
+            // An empty page ends the paging, as a failed one does.
+            loadMoreListViewContainer.loadMoreFinish(false, more.size() > 0);
             p++;
         } else if (what == 2) {
             showToast(AppJsonUtil.getResultInfo(result).getMessage());
