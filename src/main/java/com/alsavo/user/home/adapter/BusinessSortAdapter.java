@@ -185,7 +185,7 @@ public class BusinessSortAdapter extends BaseAdapter implements AbsListView.OnSc
             // touch scroll.
             if (hash != null && hash.containsValue(type)) {
                 if (isScroll) {
-                    // Passes the group type as the left position, so type N highlights left child
+                    // Passes the group type as the left position, so type N highlights left row
                     // N-1.
                     changeLeftBackGroud(type);
                 }
