@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: committing a goods order from the cart, and paying it (balance, Alipay, WeChat).
+ * Committing a goods order from the cart, and paying it (balance, Alipay, WeChat).
  */
 public class CheckoutJobsTest extends ShopTestBase {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the hotel list, a hotel's detail, choosing dates, booking a room and the hotel's reviews.
+ * The hotel list, a hotel's detail, choosing dates, booking a room and the hotel's reviews.
  */
 public class HotelJobsTest extends ShopTestBase {
 

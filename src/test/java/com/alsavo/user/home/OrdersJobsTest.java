@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 8: the orders tab and its row actions, goods and hotel order details with the courier map,
+ * The orders tab and its row actions, goods and hotel order details with the courier map,
  * the call and the route, and the review form, run against the replacement server.
  */
 public class OrdersJobsTest extends ShopTestBase {

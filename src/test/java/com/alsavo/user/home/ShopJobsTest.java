@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5: the home tab, category lists, the merchant page with its cart, and goods detail.
+ * The home tab, category lists, the merchant page with its cart, and goods detail.
  * 川味小馆 (merchant 1): minimum 20, delivery 5, closes 22:00; menu 热销 宫保鸡丁 28, 鱼香肉丝 26 | 招牌菜 x3 | 主食 米饭 2, x2.
  */
 public class ShopJobsTest extends ShopTestBase {
