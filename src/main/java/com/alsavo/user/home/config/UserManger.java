@@ -37,8 +37,7 @@ public class UserManger extends UserInfoManger {
     public static UserInfo getUserInfo() {
         SPUtils spUtils = new SPUtils("userConfig");
         String userdata = (String) spUtils.get("userInfo", "{}");
-        UserInfo userInfo = JSON.parseObject(userdata, UserInfo.class);
-        return userInfo;
+        return JSON.parseObject(userdata, UserInfo.class);
     }
 
     public static String getM_id() {
