@@ -71,10 +71,10 @@ public class SearchAddressAdapter extends CommonAdapter<Tip> implements Filterab
         if (inputtips == null){
             inputtips = new Inputtips(mContext, new Inputtips.InputtipsListener() {
                 @Override
-                public void onGetInputtips(List<Tip> list, int i) {
+                public void onGetInputtips(List<Tip> list, int rCode) {
                     // Only result code 1000 replaces the list. Any other code keeps the tips
                     // already shown.
-                    if (i == 1000) {
+                    if (rCode == 1000) {
                         setDatas(list);
                     }
                 }

@@ -87,13 +87,13 @@ public interface Merchant {
 
     /**
      * 商品详情
-     * @param merchant_id   商品id
+     * @param goods_id   商品id
      * @param m_id  用户id
      * @return
      */
     @FormUrlEncoded
     @POST("Merchant/merchantGoodsInfo")
-    Call<ResponseBody> merchantGoodsInfo(@Field("goods_id") String merchant_id,
+    Call<ResponseBody> merchantGoodsInfo(@Field("goods_id") String goods_id,
                                          @Field("m_id") String m_id);
 
     /**

@@ -175,15 +175,15 @@ public class GoodDetailAty extends BaseAty implements AdapterCallback {
                 if(mDialogBuilder==null){
                     mDialogBuilder=new FormBotomDialogBuilder(this);
                     View addChar = LayoutInflater.from(this).inflate(R.layout.index_add_shopcar_pop, null, false);
-                    listView_dialog=(ListView)addChar.findViewById(R.id.lv_car);
+                    listView_dialog=addChar.findViewById(R.id.lv_car);
                     // These ids belong to the sheet's own layout and are wired by hand, separately
                     // from the page views with the same ids.
-                    tv_dialog_commit =(TextView)addChar.findViewById(R.id.tv_commit);
-                    tv_dialog_price =(TextView)addChar.findViewById(R.id.tv_price);
-                    tv_dialog_clear =(TextView)addChar.findViewById(R.id.tv_clear);
-                    tv_dialog_select_number =(TextView)addChar.findViewById(R.id.tv_select_num);
-                    tv_dialog_take_price=(TextView)addChar.findViewById(R.id.tv_take_price);
-                    RelativeLayout iv_diamiss= (RelativeLayout)addChar.findViewById(R.id.rl_gouwuche);
+                    tv_dialog_commit =addChar.findViewById(R.id.tv_commit);
+                    tv_dialog_price =addChar.findViewById(R.id.tv_price);
+                    tv_dialog_clear =addChar.findViewById(R.id.tv_clear);
+                    tv_dialog_select_number =addChar.findViewById(R.id.tv_select_num);
+                    tv_dialog_take_price=addChar.findViewById(R.id.tv_take_price);
+                    RelativeLayout iv_diamiss= addChar.findViewById(R.id.rl_gouwuche);
                     iv_diamiss.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -346,21 +346,21 @@ public class GoodDetailAty extends BaseAty implements AdapterCallback {
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         switch (what) {
             case 0:
-                GoodDetailInfo home=AppJsonUtil.getObject(result, GoodDetailInfo.class);
+                GoodDetailInfo goodDetailInfo=AppJsonUtil.getObject(result, GoodDetailInfo.class);
                 // The server returns fees as strings, and both must parse as doubles.
-                lowest_price=Double.parseDouble(home.getLowest_price());
-                delivery_fee=Double.parseDouble(home.getDelivery_fee());
-                mTvGoodName.setText(home.getGoods_name());
-                mTvOnePrice.setText(home.getGoods_price());
-                mIvGood.setImageURI(Uri.parse(home.getGoods_picture()));
+                lowest_price=Double.parseDouble(goodDetailInfo.getLowest_price());
+                delivery_fee=Double.parseDouble(goodDetailInfo.getDelivery_fee());
+                mTvGoodName.setText(goodDetailInfo.getGoods_name());
+                mTvOnePrice.setText(goodDetailInfo.getGoods_price());
+                mIvGood.setImageURI(Uri.parse(goodDetailInfo.getGoods_picture()));
                 // The "info" extra of a goods advert carries only goods_id; the cart entry takes the
                 // name, price and picture from here.
                 if(mSortInfo==null){
                     mSortInfo=getIntent().getExtras().getParcelable("info");
                 }
-                mSortInfo.setGoods_name(home.getGoods_name());
-                mSortInfo.setGoods_price(home.getGoods_price());
-                mSortInfo.setGoods_picture(home.getGoods_picture());
+                mSortInfo.setGoods_name(goodDetailInfo.getGoods_name());
+                mSortInfo.setGoods_price(goodDetailInfo.getGoods_price());
+                mSortInfo.setGoods_picture(goodDetailInfo.getGoods_picture());
                 // This recomputes totals after the fees arrive, because the checkout state depends
                 // on lowest_price.
                 updatePrice();

@@ -114,11 +114,11 @@ TextView mTvTab01;
         mLvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HotelInfo goodInfo = (HotelInfo) parent.getItemAtPosition(position);
+                HotelInfo hotelInfo = (HotelInfo) parent.getItemAtPosition(position);
                 Bundle bundle = new Bundle();
                 // The detail screen gets merchant_id and shop_name from the tapped row.
-                bundle.putString("merchant_id", goodInfo.getMerchant_id());
-                bundle.putString("shop_name", goodInfo.getShop_name());
+                bundle.putString("merchant_id", hotelInfo.getMerchant_id());
+                bundle.putString("shop_name", hotelInfo.getShop_name());
                 startActivity(HotelDetailAty.class, bundle);
             }
         });

@@ -98,9 +98,9 @@ public class MineUsPhoneAty extends BaseToolbarAty {
     }
 
     @Override
-    public void onSuccess(String tag, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
+    public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
 
-        ServicePhone servicePhone = AppJsonUtil.getObject(tag,ServicePhone.class);
+        ServicePhone servicePhone = AppJsonUtil.getObject(result,ServicePhone.class);
 
         phone = servicePhone.getService_line();
         // The phone field shows the same value that is stored in phone.
@@ -111,7 +111,7 @@ public class MineUsPhoneAty extends BaseToolbarAty {
         mTvYoubian.setText("邮编: " + servicePhone.getPostcodes());
         mTvName.setText("收信人: " + servicePhone.getEmail_account());
 
-        super.onSuccess(tag, call, response, what);
+        super.onSuccess(result, call, response, what);
     }
 
 }

@@ -81,10 +81,10 @@ public class MineYiJianAty extends BaseToolbarAty {
     }
 
     @Override
-    public void onSuccess(String tag, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
+    public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         showToast("提交意见成功");
         // Any successful response closes the screen. The body is not inspected.
         finish();
-        super.onSuccess(tag, call, response, what);
+        super.onSuccess(result, call, response, what);
     }
 }

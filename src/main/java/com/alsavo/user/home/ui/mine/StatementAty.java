@@ -38,10 +38,10 @@ public class StatementAty extends BaseToolbarAty {
     }
 
     @Override
-    public void onSuccess(String tag, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
+    public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         // Renders the "content" field as HTML in UTF-8 with no base URL.
-        webView.loadDataWithBaseURL(null, AppJsonUtil.getString(tag,"content"), "text/html",  "utf-8", null);
-        super.onSuccess(tag, call, response, what);
+        webView.loadDataWithBaseURL(null, AppJsonUtil.getString(result,"content"), "text/html",  "utf-8", null);
+        super.onSuccess(result, call, response, what);
     }
 
 

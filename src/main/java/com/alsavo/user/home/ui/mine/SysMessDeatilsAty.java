@@ -66,11 +66,11 @@ public class SysMessDeatilsAty extends BaseToolbarAty {
     }
 
     @Override
-    public void onSuccess(String tag, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
+    public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
 
         // Only tag 1 is parsed. Other tags go straight to the base class.
         if(what == 1){
-            MessageInfo messageInfo=AppJsonUtil.getObject(tag,MessageInfo.class);
+            MessageInfo messageInfo=AppJsonUtil.getObject(result,MessageInfo.class);
             tvMessageTitle.setText(messageInfo.getTitle());
             tvMessageTime.setText(messageInfo.getCreate_time());
             // The message body is HTML and is loaded with no base URL.
@@ -79,6 +79,6 @@ public class SysMessDeatilsAty extends BaseToolbarAty {
 
 
 
-        super.onSuccess(tag, call, response, what);
+        super.onSuccess(result, call, response, what);
     }
 }

@@ -9,8 +9,8 @@ import com.alsavo.user.home.domain.SuportBank;
 
 import java.util.List;
 
-public class SuporkBankAdapter extends CommonAdapter<SuportBank> {
-    public SuporkBankAdapter(Context context, List<SuportBank> mList, int itemLayoutId) {
+public class SuportBankAdapter extends CommonAdapter<SuportBank> {
+    public SuportBankAdapter(Context context, List<SuportBank> mList, int itemLayoutId) {
         super(context, mList, itemLayoutId);
     }
 
