@@ -179,7 +179,7 @@ public class BusinessSortAdapter extends BaseAdapter implements AbsListView.OnSc
         int type = itemEntity.getType();
         Log.e(TAG, "header = " + headerValue);
         if (!TextUtils.isEmpty(headerValue)) {
-            TextView headerTextView = (TextView) headerView.findViewById(R.id.header);
+            TextView headerTextView = headerView.findViewById(R.id.header);
             headerTextView.setText(headerValue);
             // The left highlight moves only for types found among hash's values, and only after a
             // touch scroll.

@@ -28,7 +28,7 @@ public class PinJiaAdapter extends CommonAdapter<PinJiaInfo> {
             .setTextViewText(R.id.tv_goods, item.getGoods_group())
             .setTextViewText(R.id.tv_take_time, item.getDelivery_time() + "分钟");
 
-        RatingBar ratingBar = (RatingBar) holder.getView(R.id.rb_pinlun);
+        RatingBar ratingBar = holder.getView(R.id.rb_pinlun);
         // The score must be a numeric string. Float.parseFloat throws NumberFormatException on
         // other text and NullPointerException on null.
         ratingBar.setRating(Float.parseFloat(item.getScore()));

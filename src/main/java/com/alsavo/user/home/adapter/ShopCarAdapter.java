@@ -22,7 +22,7 @@ public class ShopCarAdapter extends CommonAdapter<BusinessSortInfo> {
         holder.setTextViewText(R.id.tv_name, item.getGoods_name());
         holder.setTextViewText(R.id.tv_price, "￥" + item.getGoods_price() + "元/份");
 
-        CircleSelectNumberBtn selectNumberBtn = (CircleSelectNumberBtn) holder.getView(R.id.btn_number);
+        CircleSelectNumberBtn selectNumberBtn = holder.getView(R.id.btn_number);
         selectNumberBtn.setNum(item.getNumber() + "");
         if (item.getNumber() == 0) {
             selectNumberBtn.setBtn_downVisibility(false);

@@ -30,7 +30,7 @@ public class ShouzhiAdapter extends CommonAdapter<ShouZhiInfo> {
         }
         holder.setTextViewText(R.id.tv_titile, item.getTitle());
         holder.setTextViewText(R.id.tv_content, item.getContent());
-        TextView view = (TextView) holder.getView(R.id.tv_money);
+        TextView view = holder.getView(R.id.tv_money);
         if (item.getSymbol().equals("0")) {
             view.setText("+" + item.getMoney());
             view.setTextColor(mContext.getResources().getColor(R.color.text_orange));

@@ -100,7 +100,7 @@ public abstract class BaseFrameAty extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         if (loadingContentView == null) {
             loadingContentView = new FrameLayout(this);
             loadingContentView.setBackgroundColor(Color.WHITE);

@@ -202,12 +202,12 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback {
                 if (mDialogBuilder == null) {
                     mDialogBuilder = new FormBotomDialogBuilder(getActivity());
                     View addChar = LayoutInflater.from(getActivity()).inflate(R.layout.index_add_shopcar_pop, null, false);
-                    listView_dialog = (ListView) addChar.findViewById(R.id.lv_car);
-                    tv_dialog_commit = (TextView) addChar.findViewById(R.id.tv_commit);
-                    tv_dialog_price = (TextView) addChar.findViewById(R.id.tv_price);
-                    tv_dialog_clear = (TextView) addChar.findViewById(R.id.tv_clear);
-                    tv_dialog_select_number = (TextView) addChar.findViewById(R.id.tv_select_num);
-                    tv_dialog_take_price = (TextView) addChar.findViewById(R.id.tv_take_price);
+                    listView_dialog = addChar.findViewById(R.id.lv_car);
+                    tv_dialog_commit = addChar.findViewById(R.id.tv_commit);
+                    tv_dialog_price = addChar.findViewById(R.id.tv_price);
+                    tv_dialog_clear = addChar.findViewById(R.id.tv_clear);
+                    tv_dialog_select_number = addChar.findViewById(R.id.tv_select_num);
+                    tv_dialog_take_price = addChar.findViewById(R.id.tv_take_price);
                     tv_dialog_commit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -227,7 +227,7 @@ public class BusinessSortChooseFgt extends BaseFgt implements AdapterCallback {
                             }
                         }
                     });
-                    RelativeLayout iv_diamiss = (RelativeLayout) addChar.findViewById(R.id.rl_gouwuche);
+                    RelativeLayout iv_diamiss = addChar.findViewById(R.id.rl_gouwuche);
                     iv_diamiss.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

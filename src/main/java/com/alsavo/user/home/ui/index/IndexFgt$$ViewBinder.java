@@ -1,19 +1,10 @@
 package com.alsavo.user.home.ui.index;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.normelor.yzy.frame.view.gradview.GridViewForScrolview;
-import com.normelor.yzy.frame.view.listview.ListViewForScrollView;
-import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.alsavo.user.home.R;
-import com.alsavo.user.home.view.NotifyingScrollView;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Binds each IndexFgt field to its view in the index layout. Every view is required.
@@ -26,27 +17,27 @@ public class IndexFgt$$ViewBinder<T extends IndexFgt> implements ButterKnife.Vie
     // is not the field's type. The layout must therefore contain all eleven ids with matching
     // widget types.
     view = finder.findRequiredView(source, R.id.lv_data, "field 'mLvData'");
-    target.mLvData = (ListViewForScrollView) finder.castView(view, R.id.lv_data, "field 'mLvData'");
+    target.mLvData = finder.castView(view, R.id.lv_data, "field 'mLvData'");
     view = finder.findRequiredView(source, R.id.sv_data, "field 'mScrollView'");
-    target.mScrollView = (NotifyingScrollView) finder.castView(view, R.id.sv_data, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.sv_data, "field 'mScrollView'");
     view = finder.findRequiredView(source, R.id.ll_title_address, "field 'mrelatlyAddress'");
-    target.mrelatlyAddress = (RelativeLayout) finder.castView(view, R.id.ll_title_address, "field 'mrelatlyAddress'");
+    target.mrelatlyAddress = finder.castView(view, R.id.ll_title_address, "field 'mrelatlyAddress'");
     view = finder.findRequiredView(source, R.id.ptr_frame, "field 'mPtrFrame'");
-    target.mPtrFrame = (PtrFrameLayout) finder.castView(view, R.id.ptr_frame, "field 'mPtrFrame'");
+    target.mPtrFrame = finder.castView(view, R.id.ptr_frame, "field 'mPtrFrame'");
     view = finder.findRequiredView(source, R.id.ban_index_title, "field 'mb_title'");
-    target.mb_title = (ConvenientBanner) finder.castView(view, R.id.ban_index_title, "field 'mb_title'");
+    target.mb_title = finder.castView(view, R.id.ban_index_title, "field 'mb_title'");
     view = finder.findRequiredView(source, R.id.gv_data, "field 'forScrolview'");
-    target.forScrolview = (GridViewForScrolview) finder.castView(view, R.id.gv_data, "field 'forScrolview'");
+    target.forScrolview = finder.castView(view, R.id.gv_data, "field 'forScrolview'");
     view = finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress'");
-    target.mTvAddress = (TextView) finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
+    target.mTvAddress = finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
     view = finder.findRequiredView(source, R.id.iv_index_01, "field 'mIvIndex01'");
-    target.mIvIndex01 = (SimpleDraweeView) finder.castView(view, R.id.iv_index_01, "field 'mIvIndex01'");
+    target.mIvIndex01 = finder.castView(view, R.id.iv_index_01, "field 'mIvIndex01'");
     view = finder.findRequiredView(source, R.id.iv_index_02, "field 'mIvIndex02'");
-    target.mIvIndex02 = (SimpleDraweeView) finder.castView(view, R.id.iv_index_02, "field 'mIvIndex02'");
+    target.mIvIndex02 = finder.castView(view, R.id.iv_index_02, "field 'mIvIndex02'");
     view = finder.findRequiredView(source, R.id.iv_index_03, "field 'mIvIndex03'");
-    target.mIvIndex03 = (SimpleDraweeView) finder.castView(view, R.id.iv_index_03, "field 'mIvIndex03'");
+    target.mIvIndex03 = finder.castView(view, R.id.iv_index_03, "field 'mIvIndex03'");
     view = finder.findRequiredView(source, R.id.iv_index_04, "field 'mIvIndex04'");
-    target.mIvIndex04 = (SimpleDraweeView) finder.castView(view, R.id.iv_index_04, "field 'mIvIndex04'");
+    target.mIvIndex04 = finder.castView(view, R.id.iv_index_04, "field 'mIvIndex04'");
   }
 
   @Override

@@ -1,7 +1,6 @@
 package com.alsavo.user.home.ui.index;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +15,7 @@ public class WebAty$$ViewBinder<T extends WebAty> extends BaseToolbarAty$$ViewBi
 
     View view;
     view = finder.findRequiredView(source, R.id.web, "field 'mWeb'");
-    target.mWeb = (WebView) finder.castView(view, R.id.web, "field 'mWeb'");
+    target.mWeb = finder.castView(view, R.id.web, "field 'mWeb'");
   }
 
   @Override

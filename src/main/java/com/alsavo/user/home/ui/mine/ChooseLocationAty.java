@@ -22,7 +22,6 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.orhanobut.logger.Logger;
@@ -123,9 +122,9 @@ public class ChooseLocationAty extends BaseAty implements LocationSource, AMap.O
                 Bundle bundle = new Bundle();
                 // The result carries the address text under "neighbourhoods", with "lat" and "lng"
                 // as strings.
-                bundle.putString("neighbourhoods", ((Tip) addressAdapter.getItem(position)).getAddress());
-                bundle.putString("lat", ((Tip) addressAdapter.getItem(position)).getPoint().getLatitude() + "");
-                bundle.putString("lng", ((Tip) addressAdapter.getItem(position)).getPoint().getLongitude() + "");
+                bundle.putString("neighbourhoods", addressAdapter.getItem(position).getAddress());
+                bundle.putString("lat", addressAdapter.getItem(position).getPoint().getLatitude() + "");
+                bundle.putString("lng", addressAdapter.getItem(position).getPoint().getLongitude() + "");
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
@@ -138,9 +137,9 @@ public class ChooseLocationAty extends BaseAty implements LocationSource, AMap.O
                 Bundle bundle = new Bundle();
                 // The same keys are used as for a search tip, but here the POI title is used
                 // instead of the address.
-                bundle.putString("neighbourhoods", ((PoiItem) adapter.getItem(position)).getTitle());
-                bundle.putString("lat", ((PoiItem) adapter.getItem(position)).getLatLonPoint().getLatitude() + "");
-                bundle.putString("lng", ((PoiItem) adapter.getItem(position)).getLatLonPoint().getLongitude() + "");
+                bundle.putString("neighbourhoods", adapter.getItem(position).getTitle());
+                bundle.putString("lat", adapter.getItem(position).getLatLonPoint().getLatitude() + "");
+                bundle.putString("lng", adapter.getItem(position).getLatLonPoint().getLongitude() + "");
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);

@@ -116,7 +116,7 @@ public class CouponAty extends BaseToolbarAty {
         if (item.getItemId() == R.id.menu_coupon) {
             final MaterialDialog materialDialog = new MaterialDialog(this);
             View contentView = getLayoutInflater().inflate(R.layout.mine_get_coupon_dialog, null, false);
-            final EditText editText = (EditText) contentView.findViewById(R.id.et_code);
+            final EditText editText = contentView.findViewById(R.id.et_code);
 
 
             // setMDClickDismiss(false) keeps the dialog open after an empty entry so the user can

@@ -106,11 +106,11 @@ public class OrderFgt extends BaseFgt implements AdapterCallback {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putString("order_id", ((OrderItem) adapter.getItem(position)).getOrder_id());
+                bundle.putString("order_id", adapter.getItem(position).getOrder_id());
 
                 // Type "1" opens OrderDetailsAty and any other type opens GrogOrderDetailsAty. A
                 // null type would throw here.
-                if (((OrderItem) adapter.getItem(position)).getType().equals("1")) {
+                if (adapter.getItem(position).getType().equals("1")) {
                     startActivity(OrderDetailsAty.class, bundle);
                 } else {
                     startActivity(GrogOrderDetailsAty.class, bundle);
